@@ -1,0 +1,115 @@
+package ph.lannovel.parts.control;
+
+import java.io.File;
+import java.io.IOException;
+
+import javax.swing.JFileChooser;
+import javax.swing.filechooser.FileNameExtensionFilter;
+import javax.swing.table.DefaultTableModel;
+
+import jxl.CellView;
+import jxl.Workbook;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+import jxl.write.WriteException;
+import jxl.write.biff.RowsExceededException;
+
+import ph.lannovel.lang.MNotification;
+
+public class OrderStatusExport {
+
+	
+	/**
+	 * Writes the eight-column order-status model to a user-chosen .xls file. Model column n goes
+	 * to sheet column n. Returns false only when the save dialog is not approved.
+	 */
+	public boolean toExcel(String orderNumber, DefaultTableModel orderline) {
+		JFileChooser saveFile = new JFileChooser();
+		saveFile.setFileFilter(new FileNameExtensionFilter("Excel files (*.xls)",
+				"xls"));
+		// Order "A123" gives the suggested file "Back Order Record A123.xls" and the sheet "A123
+		// Order Status".
+		saveFile.setSelectedFile(new File("Back Order Record " + orderNumber + ".xls"));
+		
+		if (saveFile.showSaveDialog(null) == JFileChooser.APPROVE_OPTION) {
+			try {
+				
+				WritableWorkbook workbook = Workbook.createWorkbook(new File(saveFile.getSelectedFile()
+								.getAbsolutePath()));
+				WritableSheet sheet = workbook.createSheet(orderNumber +" Order Status", 0);
+				
+				// The fourth argument is the italic flag, so headers are bold italic 10pt Arial.
+				WritableFont arialFontBold = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD, true);
+				WritableCellFormat cFormat = new WritableCellFormat(arialFontBold);
+				
+				Label label = new Label(0, 0, "#", cFormat);
+				sheet.addCell(label);
+				
+				label = new Label(1, 0, "Part No.", cFormat);
+				sheet.addCell(label);
+				label = new Label(2, 0, "Part Description", cFormat);
+				sheet.addCell(label);
+				label = new Label(3, 0, "QTY", cFormat);
+				sheet.addCell(label);
+				label = new Label(4, 0, "Status", cFormat);
+				sheet.addCell(label);
+				label = new Label(5, 0, "Allocation", cFormat);
+				sheet.addCell(label);
+				label = new Label(6, 0, "Invoice", cFormat);
+				sheet.addCell(label);
+				label = new Label(7, 0, "ETA", cFormat);
+				sheet.addCell(label);
+				
+				for (int x = 0; x < orderline.getRowCount(); x++) {
+					
+					// Model row x lands on sheet row x+2, leaving row 1 blank below the header in
+					// row 0.
+					label = new Label(0, x + 2, orderline.getValueAt(x, 0).toString());
+					sheet.addCell(label);
+					
+					label = new Label(1, x + 2, orderline.getValueAt(x, 1).toString());
+					sheet.addCell(label);
+					label = new Label(2, x + 2, orderline.getValueAt(x, 2).toString());
+					sheet.addCell(label);
+					label = new Label(3, x + 2, orderline.getValueAt(x, 3).toString());
+					sheet.addCell(label);
+					label = new Label(4, x + 2, orderline.getValueAt(x, 4).toString());
+					sheet.addCell(label);
+					label = new Label(5, x + 2, orderline.getValueAt(x, 5).toString());
+					sheet.addCell(label);
+					label = new Label(6, x + 2, orderline.getValueAt(x, 6).toString());
+					sheet.addCell(label);
+					label = new Label(7, x + 2, orderline.getValueAt(x, 7).toString());
+					sheet.addCell(label);
+				}
+				
+				// Autosizes columns 0 through 10, which covers the eight columns written (0-7).
+				for(int x = 0;x <= 10;x++){
+					CellView cell=sheet.getColumnView(x);
+					cell=sheet.getColumnView(x);
+					cell.setAutosize(true);
+					sheet.setColumnView(x,cell);
+				}
+
+				// Nothing reaches the file until write(). close() must come after it to finish and
+				// release the file.
+				workbook.write();
+				workbook.close();
+				MNotification.show("Download Succeed!");
+				return true;
+				} catch (IOException e) {
+					e.printStackTrace();
+				} catch (RowsExceededException e) {
+					e.printStackTrace();
+				} catch (WriteException e) {
+					e.printStackTrace();
+				}
+				return true;
+			}else{
+				return false;
+			}
+	}
+}

@@ -1,0 +1,7 @@
+package ph.lannovel.parts;
+
+public class App {
+
+    public static void main(String[] args) {
+    }
+}
