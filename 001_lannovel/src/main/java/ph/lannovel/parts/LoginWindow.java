@@ -284,7 +284,8 @@ public class LoginWindow extends JInternalFrame {
 												
 												if (Variables.gUserName.startsWith("POD") || 
 														Variables.gUserName.startsWith("FIN") || 
-														Variables.gUserName.equals("ADMINUSR")) {
+														Variables.gUserName.equals("ADMINUSR") ||
+														Variables.gUserName.equals("SYSADMIN1")) {
 													
 													Variables.isAdmin = true;
 													MainWindow.showCreditLine();

@@ -3,6 +3,8 @@ package ph.lannovel.parts.lang;
 import java.util.HashMap;
 import java.util.Map;
 
+import ph.lannovel.parts.util.PartsUtil;
+
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.Persistence;
 

@@ -16,6 +16,8 @@ import java.util.logging.Logger;
 
 import javax.swing.JOptionPane;
 
+import ph.lannovel.parts.util.PartsUtil;
+
 public class MUpdater {
 
     public MUpdater() {

@@ -1,0 +1,6 @@
+package ph.lannovel.lang;
+
+public interface MFunction {
+
+	void mfunction();
+}
