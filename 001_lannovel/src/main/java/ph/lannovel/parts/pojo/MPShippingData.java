@@ -1,58 +1,81 @@
 package ph.lannovel.parts.pojo;
 
-
+/**
+ * One invoice line with its invoice's header values, as the shipping-data windows show and export
+ * it. The windows' table models and CSV writers read the properties through the getters by name.
+ */
 public class MPShippingData {
 
+	private String customerNumber, invoiceNumber, invoiceDate, allocationNumber, customerPo, partNumber,
+			description, quantity, salesPrice, discount, lineAmount, salesVat, releaseDate;
+
+	/** Values in the order of the CSV header of the windows. */
+	public MPShippingData(String... v) {
+		customerNumber = v[0];
+		invoiceNumber = v[1];
+		invoiceDate = v[2];
+		allocationNumber = v[3];
+		customerPo = v[4];
+		partNumber = v[5];
+		description = v[6];
+		quantity = v[7];
+		salesPrice = v[8];
+		discount = v[9];
+		lineAmount = v[10];
+		salesVat = v[11];
+		releaseDate = v[12];
+	}
+
 	public String getCustomerNumber() {
-		throw new UnsupportedOperationException("skeleton");
+		return customerNumber;
 	}
 
 	public String getInvoiceNumber() {
-		throw new UnsupportedOperationException("skeleton");
+		return invoiceNumber;
 	}
 
 	public String getInvoiceDate() {
-		throw new UnsupportedOperationException("skeleton");
+		return invoiceDate;
 	}
 
 	public String getAllocationNumber() {
-		throw new UnsupportedOperationException("skeleton");
+		return allocationNumber;
 	}
 
 	public String getCustomerPo() {
-		throw new UnsupportedOperationException("skeleton");
+		return customerPo;
 	}
 
 	public String getPartNumber() {
-		throw new UnsupportedOperationException("skeleton");
+		return partNumber;
 	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("skeleton");
+		return description;
 	}
 
 	public String getQuantity() {
-		throw new UnsupportedOperationException("skeleton");
+		return quantity;
 	}
 
 	public String getSalesPrice() {
-		throw new UnsupportedOperationException("skeleton");
+		return salesPrice;
 	}
 
 	public String getDiscount() {
-		throw new UnsupportedOperationException("skeleton");
+		return discount;
 	}
 
 	public String getLineAmount() {
-		throw new UnsupportedOperationException("skeleton");
+		return lineAmount;
 	}
 
 	public String getSalesVat() {
-		throw new UnsupportedOperationException("skeleton");
+		return salesVat;
 	}
 
 	public String getReleaseDate() {
-		throw new UnsupportedOperationException("skeleton");
+		return releaseDate;
 	}
 
 }
