@@ -1,0 +1,127 @@
+package ph.lannovel.parts;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ph.lannovel.parts.ProgramDriver.attemptLogin;
+import static ph.lannovel.parts.ProgramDriver.dismissDialog;
+import static ph.lannovel.parts.ProgramDriver.field;
+import static ph.lannovel.parts.ProgramDriver.login;
+import static ph.lannovel.parts.ProgramDriver.onEdt;
+import static ph.lannovel.parts.ProgramDriver.waitFor;
+import static ph.lannovel.parts.ProgramDriver.waitIdle;
+
+import javax.swing.JButton;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import ph.lannovel.global.Variables;
+import ph.lannovel.parts.util.PartsUtil;
+import ph.lannovel.parts.windows.ChangePasswordWindow;
+
+class LoginTest {
+
+	@Test
+	void dealerLogsInFromTheStartAndSeesMenuAndName() throws Exception {
+		login("DLR001", "dlr001pw");
+		assertTrue(onEdt(() -> MainWindow.btnPartsInquire.isVisible()));
+		waitFor("the credit-line menu shows", () -> MainWindow.panelMenu.isVisible() && visible("btnCreditLine"));
+		JLabel dealer = field(MainWindow.class, "dealerName");
+		assertFalse(dealer.getText().trim().isEmpty());
+		assertFalse(Variables.isAdmin);
+	}
+
+	@Test
+	void refusedLoginsShowTheirReason() throws Exception {
+		LoginWindow login = attemptLogin("DLR001", "wrong");
+		assertTrue(login.isVisible());
+		assertEquals("Password is not correct.", login.loginResponse.getText());
+		onEdt(() -> login.responsePanel.setVisible(false));
+		attemptLogin("DLR001", "");
+		assertEquals("Incomplete Credentials", login.loginResponse.getText());
+	}
+
+	@Test
+	void adminWithoutCreditLineGetsTheCreditMenus() throws Exception {
+		login("SYSADMIN1", "sysadm01");
+		assertTrue(Variables.isAdmin);
+		assertTrue(visible("btnCreditLine"));
+		login("DLR001", "dlr001pw");
+	}
+
+	@Test
+	void logoutHidesWindowsAndSameUserGetsThemBack() throws Exception {
+		login("DLR001", "dlr001pw");
+		ChangePasswordWindow window = open();
+		onEdt(() -> ((JButton) field(MainWindow.class, "logkey")).doClick());
+		waitFor("the open window hides", () -> !window.isVisible());
+		login("DLR001", "dlr001pw");
+		waitFor("the open window comes back", window::isVisible);
+		login("DLR002", "dlr002pw");
+		waitFor("another user's login closes it", () -> !window.isShowing() && window.getParent() == null);
+	}
+
+	@Test
+	void changedPasswordIsRequiredAtTheNextLogin() throws Exception {
+		login("DLR002", "dlr002pw");
+		assertEquals("Password cannot be empty!", change("", "x", "x"));
+		assertEquals("New Password do not match!", change("dlr002pw", "new1", "new2"));
+		assertEquals("Password is not correct.", change("bad", "new1", "new1"));
+		ChangePasswordWindow window = open();
+		setPasswords(window, "dlr002pw", "changed1", "changed1");
+		waitFor("the window closes", () -> !window.isVisible());
+		assertTrue(attemptLogin("DLR002", "dlr002pw").isVisible());
+		login("DLR002", "changed1");
+		assertEquals(1, Variables.as.setPassword("changed1", "dlr002pw").getId());
+	}
+
+	@Test
+	void windowModeIsSavedInTheSettings() throws Exception {
+		ProgramDriver.start();
+		JButton maximize = field(MainWindow.class, "maximizeButton");
+		onEdt(() -> maximize.doClick());
+		assertEquals("Yes", PartsUtil.getProperties("Maximize"));
+		String width = PartsUtil.getProperties("WindowWidth");
+		onEdt(() -> maximize.doClick());
+		assertEquals("No", PartsUtil.getProperties("Maximize"));
+		assertEquals(width, String.valueOf(onEdt(() -> ((javax.swing.JFrame) field(MainWindow.class, "frmGenuineParts")).getWidth())));
+	}
+
+	private static boolean visible(String button) {
+		return onEdt(() -> ((JButton) field(MainWindow.class, button)).isVisible());
+	}
+
+	private static ChangePasswordWindow open() {
+		return onEdt(() -> {
+			MainWindow.btnNewButtonActionPerformed(null);
+			for (JInternalFrame frame : MainWindow.desktopPane.getAllFrames()) {
+				if (frame instanceof ChangePasswordWindow && frame.isVisible()) {
+					return (ChangePasswordWindow) frame;
+				}
+			}
+			return null;
+		});
+	}
+
+	private static void setPasswords(ChangePasswordWindow window, String old, String new1, String new2) {
+		onEdt(() -> {
+			((JPasswordField) field(window, "oldPwField")).setText(old);
+			((JPasswordField) field(window, "newPwField1")).setText(new1);
+			((JPasswordField) field(window, "newPwField2")).setText(new2);
+		});
+		SwingUtilities.invokeLater(() -> ((JButton) field(window, "btnChangePassword")).doClick());
+	}
+
+	private static String change(String old, String new1, String new2) {
+		ChangePasswordWindow window = open();
+		setPasswords(window, old, new1, new2);
+		String message = dismissDialog();
+		waitIdle();
+		onEdt(() -> window.dispose());
+		return message;
+	}
+}
