@@ -96,7 +96,7 @@ public class Parts {
 	private ResultSet query(String sql, String partNumber) {
 		try {
 			PreparedStatement ps = connection.prepareStatement(sql);
-			ps.setString(1, partNumber.trim());
+			ps.setString(1, partNumber);
 			ps.closeOnCompletion();
 			return ps.executeQuery();
 		} catch (SQLException e) {

@@ -77,7 +77,7 @@ public class EtaCalculator {
 			}
 			for (int x : listBackOrderQty) {
 				totalQuantity += x;
-				if (totalQuantity > listQuantityEta.get(etaQuantityCurrentLine).getQuantityInt()){
+				if (etaQuantityCurrentLine < listQuantityEta.size() && totalQuantity > listQuantityEta.get(etaQuantityCurrentLine).getQuantityInt()){
 					totalQuantity -= listQuantityEta.get(etaQuantityCurrentLine).getQuantityInt();
 					etaQuantityCurrentLine ++;
 				}
