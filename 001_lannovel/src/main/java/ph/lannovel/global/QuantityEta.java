@@ -1,20 +1,28 @@
 package ph.lannovel.global;
 
-
+/**
+ * One open shipment of a part: the quantity still to arrive, as whole-number text, and its
+ * delivery date as shown to the user.
+ */
 public class QuantityEta {
+	private String quantity;
+	private String eta;
 
-	public QuantityEta(String quantity, String eta) {}
+	public QuantityEta(String quantity, String eta) {
+		this.quantity = quantity;
+		this.eta = eta;
+	}
 
 	public int getQuantityInt() {
-		throw new UnsupportedOperationException("skeleton");
+		return Integer.parseInt(quantity);
 	}
 
 	public String getQuantity() {
-		throw new UnsupportedOperationException("skeleton");
+		return quantity;
 	}
 
 	public String getEta() {
-		throw new UnsupportedOperationException("skeleton");
+		return eta;
 	}
 
 }
