@@ -2,26 +2,30 @@ package ph.lannovel.MLookAndFeel.lang;
 
 import java.awt.Font;
 
+/**
+ * The program's fonts by family name. The families are not shipped; where one is not installed,
+ * Java falls back to its default font.
+ */
 public class MFont {
 
 	public static Font robotoThin(int size) {
-		throw new UnsupportedOperationException("skeleton");
+		return new Font("Roboto Thin", Font.PLAIN, size);
 	}
 
 	public static Font robotoLight(int size) {
-		throw new UnsupportedOperationException("skeleton");
+		return new Font("Roboto Light", Font.PLAIN, size);
 	}
 
 	public static Font robotoLight() {
-		throw new UnsupportedOperationException("skeleton");
+		return robotoLight(13);
 	}
 
 	public static Font robotoRegular(int size) {
-		throw new UnsupportedOperationException("skeleton");
+		return new Font("Roboto", Font.PLAIN, size);
 	}
 
 	public static Font segoeUI(int size) {
-		throw new UnsupportedOperationException("skeleton");
+		return new Font("Segoe UI", Font.PLAIN, size);
 	}
 
 }
