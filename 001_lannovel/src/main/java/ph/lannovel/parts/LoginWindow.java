@@ -234,6 +234,7 @@ public class LoginWindow extends JInternalFrame {
                                     Variables.mpDealerBackOrder.setConnection(Variables.as.getConnection());
 
 
+									String previousUser = Variables.gUserName;
 									Variables.gUserName = txtUserName.getText();
 									Variables.gPassword = pwdText.getText();
 									
@@ -310,7 +311,7 @@ public class LoginWindow extends JInternalFrame {
 											
 											for (JInternalFrame inf : MainWindow.desktopPane.getAllFrames()) {
 											    if (inf.getClass().getName() != "ph.lannovel.parts.LoginWindow") {
-											    	if (!Variables.gUserName.equals(txtUserName.getText()))
+											    	if (!previousUser.equals(txtUserName.getText()))
 														inf.dispose();
 													else
 														inf.show();

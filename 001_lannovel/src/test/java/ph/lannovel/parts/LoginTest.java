@@ -11,6 +11,10 @@ import static ph.lannovel.parts.ProgramDriver.onEdt;
 import static ph.lannovel.parts.ProgramDriver.waitFor;
 import static ph.lannovel.parts.ProgramDriver.waitIdle;
 
+import java.awt.event.MouseEvent;
+import java.util.Arrays;
+
+import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
@@ -22,6 +26,7 @@ import org.junit.jupiter.api.Test;
 import ph.lannovel.global.Variables;
 import ph.lannovel.parts.util.PartsUtil;
 import ph.lannovel.parts.windows.ChangePasswordWindow;
+import ph.lannovel.swing.MTest;
 
 class LoginTest {
 
@@ -49,7 +54,7 @@ class LoginTest {
 	void adminWithoutCreditLineGetsTheCreditMenus() throws Exception {
 		login("SYSADMIN1", "sysadm01");
 		assertTrue(Variables.isAdmin);
-		assertTrue(visible("btnCreditLine"));
+		assertTrue(onEdt(() -> visible("btnCreditLine")));
 		login("DLR001", "dlr001pw");
 	}
 
@@ -57,7 +62,7 @@ class LoginTest {
 	void logoutHidesWindowsAndSameUserGetsThemBack() throws Exception {
 		login("DLR001", "dlr001pw");
 		ChangePasswordWindow window = open();
-		onEdt(() -> ((JButton) field(MainWindow.class, "logkey")).doClick());
+		onEdt(() -> ProgramDriver.find(MainWindow.panelUtil, JButton.class, b -> "Logout".equals(b.getToolTipText())).doClick());
 		waitFor("the open window hides", () -> !window.isVisible());
 		login("DLR001", "dlr001pw");
 		waitFor("the open window comes back", window::isVisible);
@@ -80,19 +85,47 @@ class LoginTest {
 	}
 
 	@Test
-	void windowModeIsSavedInTheSettings() throws Exception {
+	void lowCreditDealerIsWarnedAndTheWarningOpensTheCard() throws Exception {
+		login("DLR002", "dlr002pw");
+		ProgramDriver.notification("Warning: Low on Credit Line");
+		JLabel warning = field(MainWindow.class, "warningmessage");
+		assertEquals("Warning: Low on Credit Line", onEdt(() -> warning.getText()));
+		onEdt(() -> warning.dispatchEvent(new MouseEvent(warning, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false)));
+		waitFor("the card frame opens", () -> Arrays.stream(MainWindow.desktopPane.getAllFrames())
+				.anyMatch(f -> f instanceof MTest && f.isVisible()));
+	}
+
+	@Test
+	void newerVersionOnTheUpdateServerIsAnnounced() throws Exception {
 		ProgramDriver.start();
-		JButton maximize = field(MainWindow.class, "maximizeButton");
+		PartsUtil.setProperties("version", "1.0");
+		try {
+			login("DLR001", "dlr001pw");
+			ProgramDriver.notification("Update Available");
+		} finally {
+			PartsUtil.setProperties("version", "1.1");
+		}
+	}
+
+	@Test
+	void windowControlsSaveTheModeAndAskBeforeExit() throws Exception {
+		ProgramDriver.start();
+		JButton close = onEdt(() -> ProgramDriver.find(MainWindow.desktopPane, JButton.class, b -> b.getIcon() instanceof ImageIcon
+				&& ((ImageIcon) b.getIcon()).getDescription().endsWith("/closeFull.png")));
+		SwingUtilities.invokeLater(() -> close.doClick());
+		assertEquals("Are you sure to exit?", dismissDialog());
+		JButton maximize = onEdt(() -> ProgramDriver.find(MainWindow.desktopPane, JButton.class, b -> b.getIcon() instanceof ImageIcon
+				&& ((ImageIcon) b.getIcon()).getDescription().endsWith("/maximize.png")));
 		onEdt(() -> maximize.doClick());
 		assertEquals("Yes", PartsUtil.getProperties("Maximize"));
 		String width = PartsUtil.getProperties("WindowWidth");
 		onEdt(() -> maximize.doClick());
 		assertEquals("No", PartsUtil.getProperties("Maximize"));
-		assertEquals(width, String.valueOf(onEdt(() -> ((javax.swing.JFrame) field(MainWindow.class, "frmGenuineParts")).getWidth())));
+		assertEquals(width, String.valueOf(onEdt(() -> SwingUtilities.getWindowAncestor(maximize).getWidth())));
 	}
 
 	private static boolean visible(String button) {
-		return onEdt(() -> ((JButton) field(MainWindow.class, button)).isVisible());
+		return ((JButton) field(MainWindow.class, button)).isVisible();
 	}
 
 	private static ChangePasswordWindow open() {

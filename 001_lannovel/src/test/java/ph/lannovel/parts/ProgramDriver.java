@@ -14,7 +14,9 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
@@ -188,6 +190,23 @@ public final class ProgramDriver {
 		String message = String.valueOf(pane.get().getMessage());
 		onEdt(() -> pane.get().setValue(JOptionPane.CLOSED_OPTION));
 		return message;
+	}
+
+	/** Waits for a notification window showing the text and returns its label. */
+	public static JLabel notification(String text) {
+		AtomicReference<JLabel> label = new AtomicReference<>();
+		waitFor("the notification \"" + text + "\" shows", () -> {
+			for (Window window : Window.getWindows()) {
+				if (window.isShowing() && !(window instanceof JFrame) && !(window instanceof JDialog)) {
+					label.set(find(window, JLabel.class, l -> text.equals(l.getText())));
+					if (label.get() != null) {
+						return true;
+					}
+				}
+			}
+			return false;
+		});
+		return label.get();
 	}
 
 	/** A private field of an object (or a static one of a class), e.g. a window's text field. */
