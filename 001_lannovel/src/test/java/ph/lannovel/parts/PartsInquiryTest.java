@@ -10,6 +10,7 @@ import static ph.lannovel.parts.ProgramDriver.onEdt;
 import static ph.lannovel.parts.ProgramDriver.waitFor;
 
 import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -22,12 +23,14 @@ import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.JWindow;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
 
+import ph.lannovel.MLookAndFeel.swing.MPicturePane;
 import ph.lannovel.parts.utils.EtaCalculator;
 import ph.lannovel.parts.windows.inquiry.CRSInquire;
 import ph.lannovel.parts.windows.inquiry.InternalPartsInquire;
@@ -61,16 +64,18 @@ class PartsInquiryTest {
 		search(inquiry, "FLT1001");
 		assertEquals("OIL FILTER YES NO YES YES", texts(inquiry, "superDescription", "txtOnHand", "txtBackOrder", "txtUnderRec", "txtOnOrder"));
 		assertEquals("[]", rows(inquiry, "tblBackOrder"));
+		MPicturePane photos = field(inquiry, "picHolder");
+		waitFor("its two photos show", () -> ((List<?>) field(photos, "pictures")).size() == 2);
 
 		search(inquiry, "WPR3003");
-		JButton alternate = field(inquiry, "alternateBut");
-		assertTrue(onEdt(alternate::isVisible));
-		PartsInquire related = opened(PartsInquire.class, alternate::doClick);
+		assertTrue(onEdt(() -> ((JButton) field(inquiry, "alternateBut")).isVisible()));
+		JLabel notice = notification("Supersession Part was Detected");
+		PartsInquire related = opened(PartsInquire.class, () -> click(notice, 1));
 		waitFor("the related part's inquiry runs", () -> text(related, "superDescription").equals("WIPER BLADE 20IN AERO"));
 
 		// the internal inquiry is DEVUSER's only
 		int internals = onEdt(() -> frames(InternalPartsInquire.class).size());
-		onEdt(() -> doubleClick(field(inquiry, "label_9")));
+		onEdt(() -> click(field(inquiry, "label_9"), 2));
 		assertEquals(internals, onEdt(() -> frames(InternalPartsInquire.class).size()));
 	}
 
@@ -91,7 +96,7 @@ class PartsInquiryTest {
 	void devUserDoubleClickOpensTheInternalInquiryWithQuantities() throws Exception {
 		login("DEVUSER", "devuser1");
 		PartsInquire inquiry = opened(PartsInquire.class, () -> MainWindow.btnPartsInquire.doClick());
-		InternalPartsInquire internal = opened(InternalPartsInquire.class, () -> doubleClick(field(inquiry, "label_9")));
+		InternalPartsInquire internal = opened(InternalPartsInquire.class, () -> click(field(inquiry, "label_9"), 2));
 		search(internal, "FLT1001");
 		assertEquals("OIL FILTER 25 0 10 50 SEDAN 1.5 450.00 A1 360.00", texts(internal, "superDescription", "txtOnHand",
 				"txtBackOrder", "txtUnderRec", "txtOnOrder", "txtModelCode", "txtSRP", "txtICC", "txtDNP"));
@@ -170,8 +175,21 @@ class PartsInquiryTest {
 		return added.get();
 	}
 
-	private static void doubleClick(JComponent label) {
-		label.dispatchEvent(new MouseEvent(label, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false));
+	private static void click(JComponent label, int count) {
+		label.dispatchEvent(new MouseEvent(label, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, count, false));
+	}
+
+	private static JLabel notification(String message) {
+		AtomicReference<JLabel> label = new AtomicReference<>();
+		waitFor("the notification shows: " + message, () -> {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JWindow && window.isShowing()) {
+					label.compareAndSet(null, ProgramDriver.find((JWindow) window, JLabel.class, l -> message.equals(l.getText())));
+				}
+			}
+			return label.get() != null;
+		});
+		return label.get();
 	}
 
 	private static void search(JInternalFrame inquiry, String partNumber) {
