@@ -1,6 +1,9 @@
 package ph.lannovel.parts;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.List;
 import com.ibm.as400.access.AS400;
 import ph.lannovel.parts.pojo.MPCLInformation;
@@ -8,24 +11,65 @@ import ph.lannovel.parts.pojo.MPCreditLines;
 
 public class MPCreditLine {
 
-	public void setConnection(Connection c) {}
+	// Customers with their credit line and the PO for invoicing of their payer: the amount of the
+	// payer's order lines not yet invoiced (status below 77).
+	private static final String CREDIT_LINES = "SELECT C.*, COALESCE(P.POINV, 0.00) POINV FROM MVXBDTALIV.OCUSMA C"
+			+ " LEFT JOIN (SELECT H.OAPYNO, CAST(SUM(L.OBORQT * L.OBNEPR) AS DECIMAL(15,2)) POINV"
+			+ " FROM MVXBDTALIV.OOHEAD H JOIN MVXBDTALIV.OOLINE L ON L.OBORNO = H.OAORNO"
+			+ " WHERE L.OBORST < '77' GROUP BY H.OAPYNO) P ON P.OAPYNO = C.OKPYNO";
 
-	public void setAS400System(AS400 s) {}
+	private Connection connection;
+	private AS400 as400;
+	private String userId;
+	private MPCLInformation creditlines;
+	private double poForInvoicing;
 
-	public void setUserID(String userId) {}
+	public void setConnection(Connection c) {
+		connection = c;
+	}
 
-	public void processCreditLine() throws Exception {}
+	public void setAS400System(AS400 s) {
+		as400 = s;
+	}
+
+	public void setUserID(String userId) {
+		this.userId = userId;
+	}
+
+	/** Reads the customer's credit line; throws when the customer has none. */
+	public void processCreditLine() throws Exception {
+		try (PreparedStatement ps = connection.prepareStatement(CREDIT_LINES + " WHERE C.OKCUNO = ?")) {
+			ps.setString(1, userId);
+			try (ResultSet rs = ps.executeQuery()) {
+				if (!rs.next())
+					throw new Exception("No credit line for " + userId);
+				creditlines = new MPCLInformation(rs.getString("OKCUNM"), rs.getString("OKCUA1"), rs.getString("OKPYNO"),
+						rs.getString("OKTEPY"), rs.getString("OKVTCD"), rs.getString("OKVRNO"), rs.getString("OKLIDT"),
+						rs.getString("OKCRLM"), rs.getString("OKOUIV"));
+				poForInvoicing = rs.getDouble("POINV");
+			}
+		}
+	}
 
 	public MPCLInformation getCreditlines() {
-		throw new UnsupportedOperationException("skeleton");
+		return creditlines;
 	}
 
 	public double getPoForInvoicing() {
-		throw new UnsupportedOperationException("skeleton");
+		return poForInvoicing;
 	}
 
+	/** Every customer's credit line; the balance is the limit less outstanding invoices and PO for invoicing. */
 	public List<MPCreditLines> getCreditLinesListing() throws Exception {
-		throw new UnsupportedOperationException("skeleton");
+		List<MPCreditLines> list = new ArrayList<MPCreditLines>();
+		try (PreparedStatement ps = connection.prepareStatement("SELECT X.*, X.OKCRLM - X.OKOUIV - X.POINV BALANCE"
+				+ " FROM (" + CREDIT_LINES + ") X ORDER BY X.OKCUNO");
+				ResultSet rs = ps.executeQuery()) {
+			while (rs.next())
+				list.add(new MPCreditLines(rs.getString("OKCUNO"), rs.getString("OKPYNO"), rs.getString("OKCRLM"),
+						rs.getString("OKOUIV"), rs.getString("BALANCE"), rs.getString("OKSTAT"), rs.getString("POINV")));
+		}
+		return list;
 	}
 
 }

@@ -3,32 +3,51 @@ package ph.lannovel.parts.pojo;
 
 public class MPBackOrder {
 
+	private String customerOrderNumber;
+	private String mmpcOrderNumber;
+	private String entryDate;
+	private String itemNumber;
+	private String itemDescription;
+	private String qty;
+	private String dnp;
+
+	public MPBackOrder(String customerOrderNumber, String mmpcOrderNumber, String entryDate, String itemNumber,
+			String itemDescription, String qty, String dnp) {
+		this.customerOrderNumber = customerOrderNumber;
+		this.mmpcOrderNumber = mmpcOrderNumber;
+		this.entryDate = entryDate;
+		this.itemNumber = itemNumber;
+		this.itemDescription = itemDescription;
+		this.qty = qty;
+		this.dnp = dnp;
+	}
+
 	public String getItemNumber() {
-		throw new UnsupportedOperationException("skeleton");
+		return itemNumber;
 	}
 
 	public String getCustomerOrderNumber() {
-		throw new UnsupportedOperationException("skeleton");
+		return customerOrderNumber;
 	}
 
 	public String getMmpcOrderNumber() {
-		throw new UnsupportedOperationException("skeleton");
+		return mmpcOrderNumber;
 	}
 
 	public String getEntryDate() {
-		throw new UnsupportedOperationException("skeleton");
+		return entryDate;
 	}
 
 	public String getItemDescription() {
-		throw new UnsupportedOperationException("skeleton");
+		return itemDescription;
 	}
 
 	public String getQty() {
-		throw new UnsupportedOperationException("skeleton");
+		return qty;
 	}
 
 	public String getDnp() {
-		throw new UnsupportedOperationException("skeleton");
+		return dnp;
 	}
 
 }

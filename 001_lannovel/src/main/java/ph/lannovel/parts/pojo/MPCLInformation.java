@@ -3,40 +3,63 @@ package ph.lannovel.parts.pojo;
 
 public class MPCLInformation {
 
+	private String name;
+	private String branch;
+	private String charge;
+	private String terms;
+	private String vatcode;
+	private String vatreg;
+	private String lastinvoice;
+	private String creditlimit;
+	private String outsinvo;
+
+	public MPCLInformation(String name, String branch, String charge, String terms, String vatcode, String vatreg,
+			String lastinvoice, String creditlimit, String outsinvo) {
+		this.name = name;
+		this.branch = branch;
+		this.charge = charge;
+		this.terms = terms;
+		this.vatcode = vatcode;
+		this.vatreg = vatreg;
+		this.lastinvoice = lastinvoice;
+		this.creditlimit = creditlimit;
+		this.outsinvo = outsinvo;
+	}
+
 	public String getName() {
-		throw new UnsupportedOperationException("skeleton");
+		return name;
 	}
 
 	public String getBranch() {
-		throw new UnsupportedOperationException("skeleton");
+		return branch;
 	}
 
 	public String getCharge() {
-		throw new UnsupportedOperationException("skeleton");
+		return charge;
 	}
 
 	public String getTerms() {
-		throw new UnsupportedOperationException("skeleton");
+		return terms;
 	}
 
 	public String getVatcode() {
-		throw new UnsupportedOperationException("skeleton");
+		return vatcode;
 	}
 
 	public String getVatreg() {
-		throw new UnsupportedOperationException("skeleton");
+		return vatreg;
 	}
 
 	public String getLastinvoice() {
-		throw new UnsupportedOperationException("skeleton");
+		return lastinvoice;
 	}
 
 	public String getCreditlimit() {
-		throw new UnsupportedOperationException("skeleton");
+		return creditlimit;
 	}
 
 	public String getOutsinvo() {
-		throw new UnsupportedOperationException("skeleton");
+		return outsinvo;
 	}
 
 }

@@ -3,32 +3,51 @@ package ph.lannovel.parts.pojo;
 
 public class MPCreditLines {
 
+	private String name;
+	private String payer;
+	private String creditlimit;
+	private String outsinvo;
+	private String balance;
+	private String status;
+	private String poinvoice;
+
+	public MPCreditLines(String name, String payer, String creditlimit, String outsinvo, String balance,
+			String status, String poinvoice) {
+		this.name = name;
+		this.payer = payer;
+		this.creditlimit = creditlimit;
+		this.outsinvo = outsinvo;
+		this.balance = balance;
+		this.status = status;
+		this.poinvoice = poinvoice;
+	}
+
 	public String getName() {
-		throw new UnsupportedOperationException("skeleton");
+		return name;
 	}
 
 	public String getPayer() {
-		throw new UnsupportedOperationException("skeleton");
+		return payer;
 	}
 
 	public String getCreditlimit() {
-		throw new UnsupportedOperationException("skeleton");
+		return creditlimit;
 	}
 
 	public String getOutsinvo() {
-		throw new UnsupportedOperationException("skeleton");
+		return outsinvo;
 	}
 
 	public String getBalance() {
-		throw new UnsupportedOperationException("skeleton");
+		return balance;
 	}
 
 	public String getStatus() {
-		throw new UnsupportedOperationException("skeleton");
+		return status;
 	}
 
 	public String getPoinvoice() {
-		throw new UnsupportedOperationException("skeleton");
+		return poinvoice;
 	}
 
 }

@@ -3,32 +3,51 @@ package ph.lannovel.parts.pojo;
 
 public class MPOrderLine {
 
+	private String itemNumber;
+	private String description;
+	private String orderedQuantity;
+	private String status;
+	private String orderNo;
+	private String orderNumber_index;
+	private String invoiceNo_index;
+
+	public MPOrderLine(String itemNumber, String description, String orderedQuantity, String status,
+			String orderNo, String orderNumber_index, String invoiceNo_index) {
+		this.itemNumber = itemNumber;
+		this.description = description;
+		this.orderedQuantity = orderedQuantity;
+		this.status = status;
+		this.orderNo = orderNo;
+		this.orderNumber_index = orderNumber_index;
+		this.invoiceNo_index = invoiceNo_index;
+	}
+
 	public String getInvoiceNo_index() {
-		throw new UnsupportedOperationException("skeleton");
+		return invoiceNo_index;
 	}
 
 	public String getOrderNumber_index() {
-		throw new UnsupportedOperationException("skeleton");
+		return orderNumber_index;
 	}
 
 	public String getOrderNo() {
-		throw new UnsupportedOperationException("skeleton");
+		return orderNo;
 	}
 
 	public String getStatus() {
-		throw new UnsupportedOperationException("skeleton");
+		return status;
 	}
 
 	public String getItemNumber() {
-		throw new UnsupportedOperationException("skeleton");
+		return itemNumber;
 	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("skeleton");
+		return description;
 	}
 
 	public String getOrderedQuantity() {
-		throw new UnsupportedOperationException("skeleton");
+		return orderedQuantity;
 	}
 
 }
