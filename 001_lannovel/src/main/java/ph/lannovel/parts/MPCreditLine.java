@@ -11,11 +11,12 @@ import ph.lannovel.parts.pojo.MPCreditLines;
 
 public class MPCreditLine {
 
-	// Customers with their credit line and the PO for invoicing of their payer: the amount of the
-	// payer's order lines not yet invoiced (status below 77).
+	// Customers with their credit line and the PO for invoicing of their payer: the DNP amount of
+	// the payer's order lines not yet invoiced (status below 77).
 	private static final String CREDIT_LINES = "SELECT C.*, COALESCE(P.POINV, 0.00) POINV FROM MVXBDTALIV.OCUSMA C"
-			+ " LEFT JOIN (SELECT H.OAPYNO, CAST(SUM(L.OBORQT * L.OBNEPR) AS DECIMAL(15,2)) POINV"
+			+ " LEFT JOIN (SELECT H.OAPYNO, CAST(SUM(L.OBORQT * D.ODSAPR) AS DECIMAL(15,2)) POINV"
 			+ " FROM MVXBDTALIV.OOHEAD H JOIN MVXBDTALIV.OOLINE L ON L.OBORNO = H.OAORNO"
+			+ " JOIN MVXBDTALIV.OPRBAS D ON D.ODPRRF = 'DNP' AND D.ODITNO = L.OBITNO"
 			+ " WHERE L.OBORST < '77' GROUP BY H.OAPYNO) P ON P.OAPYNO = C.OKPYNO";
 
 	private Connection connection;

@@ -28,16 +28,20 @@ public class MPDealerBackOrder {
 	}
 
 	/**
-	 * The customer's open back-order lines (remaining quantity above zero) with their extended
-	 * DNP; throws when the customer is unknown.
+	 * The customer's open back-order lines with their extended DNP; throws when the customer is
+	 * unknown.
 	 */
 	public List<MPBackOrder> getOrderList() {
 		List<MPBackOrder> list = new ArrayList<MPBackOrder>();
-		// The customer joined to its back orders: no row at all means no such customer.
-		try (PreparedStatement ps = connection.prepareStatement("SELECT L.OBCUOR, L.OBORNO, L.OBRGDT, L.OBITNO,"
-				+ " L.OBITDS, L.OBRNQT, CAST(L.OBRNQT * L.OBNEPR AS DECIMAL(15,2)) EXTDNP FROM MVXBDTALIV.OCUSMA C"
-				+ " LEFT JOIN MVXBDTALIV.OOLINE L ON L.OBCUNO = C.OKCUNO AND L.OBRNQT > 0"
-				+ " WHERE C.OKCUNO = ? ORDER BY L.OBRGDT, L.OBORNO, L.OBPONR")) {
+		// The customer joined to its back orders (unserved lines, status 2x, with a remaining
+		// quantity): no row at all means no such customer.
+		try (PreparedStatement ps = connection.prepareStatement("SELECT B.* FROM MVXBDTALIV.OCUSMA C LEFT JOIN"
+				+ " (SELECT L.OBCUNO, L.OBCUOR, L.OBORNO, L.OBPONR, L.OBRGDT, L.OBITNO, M.MMITDS, L.OBRNQT,"
+				+ " CAST(L.OBRNQT * P.ODSAPR AS DECIMAL(15,2)) EXTDNP FROM MVXBDTALIV.OOLINE L"
+				+ " JOIN MVXBINT.MITMASL01 M ON M.MMITNO = L.OBITNO"
+				+ " JOIN MVXBDTALIV.OPRBAS P ON P.ODPRRF = 'DNP' AND P.ODITNO = L.OBITNO"
+				+ " WHERE L.OBORST LIKE '2%' AND L.OBRNQT > 0) B ON B.OBCUNO = C.OKCUNO"
+				+ " WHERE C.OKCUNO = ? ORDER BY B.OBRGDT, B.OBORNO, B.OBPONR")) {
 			ps.setString(1, customerNumber);
 			try (ResultSet rs = ps.executeQuery()) {
 				if (!rs.next())
@@ -45,7 +49,7 @@ public class MPDealerBackOrder {
 				do {
 					if (rs.getString("OBORNO") != null)
 						list.add(new MPBackOrder(rs.getString("OBCUOR"), rs.getString("OBORNO"), rs.getString("OBRGDT"),
-								rs.getString("OBITNO"), rs.getString("OBITDS"), rs.getString("OBRNQT"),
+								rs.getString("OBITNO"), rs.getString("MMITDS"), rs.getString("OBRNQT"),
 								rs.getString("EXTDNP")));
 				} while (rs.next());
 			}

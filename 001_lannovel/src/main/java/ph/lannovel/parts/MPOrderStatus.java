@@ -13,9 +13,10 @@ import ph.lannovel.util.Utilities;
 public class MPOrderStatus {
 
 	// Order lines with their allocation and invoice numbers, "None" where there is none yet.
-	private static final String LINES = "SELECT L.OBITNO, L.OBITDS, L.OBORQT, L.OBORST, L.OBORNO,"
+	private static final String LINES = "SELECT L.OBITNO, M.MMITDS, L.OBORQT, L.OBORST, L.OBORNO,"
 			+ " COALESCE(NULLIF(L.OBDLNO, ''), 'None') DLNO, COALESCE(NULLIF(L.OBIVNO, ''), 'None') IVNO"
-			+ " FROM MVXBDTALIV.OOHEAD H JOIN MVXBDTALIV.OOLINE L ON L.OBORNO = H.OAORNO WHERE H.OAPYNO = ?";
+			+ " FROM MVXBDTALIV.OOHEAD H JOIN MVXBDTALIV.OOLINE L ON L.OBORNO = H.OAORNO"
+			+ " JOIN MVXBINT.MITMASL01 M ON M.MMITNO = L.OBITNO WHERE H.OAPYNO = ?";
 
 	private Connection connection;
 	private AS400 as400;
@@ -93,7 +94,7 @@ public class MPOrderStatus {
 				ps.setObject(i + 2, values[i]);
 			try (ResultSet rs = ps.executeQuery()) {
 				while (rs.next())
-					list.add(new MPOrderLine(rs.getString("OBITNO"), rs.getString("OBITDS"), rs.getString("OBORQT"),
+					list.add(new MPOrderLine(rs.getString("OBITNO"), rs.getString("MMITDS"), rs.getString("OBORQT"),
 							rs.getString("OBORST"), rs.getString("OBORNO"), rs.getString("DLNO"), rs.getString("IVNO")));
 			}
 		} catch (SQLException e) {
