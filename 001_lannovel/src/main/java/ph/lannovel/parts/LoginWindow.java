@@ -248,6 +248,7 @@ public class LoginWindow extends JInternalFrame {
 												Variables.mpCreditLine.processCreditLine();
 												
 												MPCLInformation clinfo = Variables.mpCreditLine.getCreditlines();
+												Variables.isAdmin = false;
 												
 												double total_ded = Double.parseDouble(clinfo.getOutsinvo().trim()) + Variables.mpCreditLine.getPoForInvoicing();
 												double totall = Double.parseDouble(clinfo.getCreditlimit()) - total_ded;

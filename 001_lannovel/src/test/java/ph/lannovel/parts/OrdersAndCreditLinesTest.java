@@ -59,7 +59,7 @@ class OrdersAndCreditLinesTest {
 				+ " [3, WPR3013, WIPER BLADE 20IN AERO, 4, (44)Picking, 10000701010002, None, ],"
 				+ " [4, PAD2002, FRONT BRAKE PAD SET, 1, (77)Invoiced, 10000701010003, 6123456789, ]]";
 		assertEquals(rows, rows(field(window, "table")));
-		assertEquals(rows, saved(field(window, "btnSave")));
+		assertEquals(rows, saved(field(window, "btnSave"), 0));
 
 		search(window, "txtPoNumber", "PO55001");
 		assertEquals("Invalid PO # / Try Again", texts(window, "wHeadText"));
@@ -89,7 +89,8 @@ class OrdersAndCreditLinesTest {
 		String rows = "[[DLR001-PO-1120, 1000477, 11/05/24, PAD2002, FRONT BRAKE PAD SET, 7, 03/01/2025, 15,960.00],"
 				+ " [PO12345, 1000070101, 01/05/" + YEAR.substring(2) + ", WPR3013, WIPER BLADE 20IN AERO, 2, TBD, 1,312.00]]";
 		assertEquals(rows, rows(field(window, "table")));
-		assertEquals(rows, saved(field(window, "btnSave")));
+		// the sheet has the customer # before the table's columns
+		assertEquals(rows, saved(field(window, "btnSave"), 1));
 
 		login("ADMINUSR", "admin01");
 		BackOrderRecord admin = opened(BackOrderRecord.class, () -> MainWindow.btnBackOrderRecordActionPerformed(null));
@@ -99,6 +100,7 @@ class OrdersAndCreditLinesTest {
 
 	@Test
 	void creditLineShowsEveryFigureAndWarnsBelowTenPercent() throws Exception {
+		ProgramDriver.start();
 		onEdt(() -> MainWindow.setWarningMessage(""));
 		login("DLR002", "dlr002pw");
 		assertEquals("Warning: Low on Credit Line", onEdt(() -> ((JLabel) field(MainWindow.class, "warningmessage")).getText()));
@@ -192,8 +194,11 @@ class OrdersAndCreditLinesTest {
 		});
 	}
 
-	/** Saves through the window's Save button and the file chooser; returns the sheet's rows. */
-	private static String saved(JButton save) throws Exception {
+	/**
+	 * Saves through the window's Save button and the file chooser; returns the sheet's rows, eight
+	 * columns from the first one given.
+	 */
+	private static String saved(JButton save, int first) throws Exception {
 		File file = File.createTempFile("saved", ".xls");
 		file.deleteOnExit();
 		SwingUtilities.invokeLater(save::doClick);
@@ -217,7 +222,7 @@ class OrdersAndCreditLinesTest {
 		// a header row, a blank row, then the table's rows
 		for (int row = 2; row < sheet.getRows(); row++) {
 			List<String> cells = new ArrayList<>();
-			for (int column = 0; column < 8; column++) {
+			for (int column = first; column < first + 8; column++) {
 				cells.add(sheet.getCell(column, row).getContents().trim());
 			}
 			rows.add(cells);
