@@ -100,15 +100,13 @@ class OrdersAndCreditLinesTest {
 
 	@Test
 	void creditLineShowsEveryFigureAndWarnsBelowTenPercent() throws Exception {
-		ProgramDriver.start();
-		onEdt(() -> MainWindow.setWarningMessage(""));
 		login("DLR002", "dlr002pw");
-		assertEquals("Warning: Low on Credit Line", onEdt(() -> ((JLabel) field(MainWindow.class, "warningmessage")).getText()));
 		CreditLines window = opened(CreditLines.class, () -> MainWindow.btnCreditLineActionPerformed(null));
 		awaitSearch(window);
 		// deductions = outstanding + PO for invoicing; available = limit - deductions, 8.88 %
 		assertEquals("SOUTHERN CROSS AUTO CORP. CEBU BRANCH DLR002 15D 12 002-345-678-000 11/26/2026 100,000.00 60,000.00"
 				+ " 31,120.00 91,120.00 8,880.00 Available Credit Line is now less than 10%", figures(window));
+		ProgramDriver.notification("Low Available Credit Line");
 
 		login("PODUSER1", "poduser1");
 		CreditLines admin = opened(CreditLines.class, () -> MainWindow.btnCreditLineActionPerformed(null));
