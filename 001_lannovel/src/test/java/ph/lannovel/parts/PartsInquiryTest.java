@@ -22,6 +22,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JWindow;
 import javax.swing.SwingUtilities;
@@ -57,6 +58,11 @@ class PartsInquiryTest {
 		assertEquals("FRONT BRAKE PAD SET NO YES NO YES 2,850.00 B2 2,280.00", texts(inquiry, "superDescription", "txtOnHand",
 				"txtBackOrder", "txtUnderRec", "txtOnOrder", "txtSRP", "txtICC", "txtDNP"));
 		assertEquals("[[1, P240288, 01/15/2025, 10.0], [2, P240310, 03/01/2025, 5.0]]", rows(inquiry, "tblMmpcShipment"));
+		JTabbedPane tabs = field(inquiry, "tabbedPane");
+		onEdt(() -> click(field(inquiry, "txtBackOrder"), 1));
+		assertEquals("Back Order", onEdt(() -> tabs.getTitleAt(tabs.getSelectedIndex())));
+		onEdt(() -> click(field(inquiry, "txtOnOrder"), 1));
+		assertEquals("Shipments's ETA", onEdt(() -> tabs.getTitleAt(tabs.getSelectedIndex())));
 		// only his own back order, after DLR002's 4 of the first shipment: 7 overflow into the second
 		assertEquals("[[2, 11/05/2024, DLR001, DLR001-PO-1120, 7.00, 03/01/2025]]", rows(inquiry, "tblBackOrder"));
 		assertFalse(onEdt(() -> ((JButton) field(inquiry, "alternateBut")).isVisible()));

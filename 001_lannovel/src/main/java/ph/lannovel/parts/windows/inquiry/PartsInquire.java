@@ -379,6 +379,7 @@ public class PartsInquire extends javax.swing.JInternalFrame {
 		tblMmpcShipment.getColumnModel().getColumn(2).setPreferredWidth(121);
 		tblMmpcShipment.getTableHeader().setDefaultRenderer(centerRenderer);
 		scrollPane.setViewportView(tblMmpcShipment);
+		tabbedPane.addTab("Shipments's ETA", null, scrollPane, null);
 		JScrollPane scrollPane_2 = new JScrollPane();
 		tabbedPane.addTab("Back Order", null, scrollPane_2, null);
 		
@@ -647,13 +648,13 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 		txtOnOrder.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
-				tabbedPane.setSelectedIndex(1);
+				tabbedPane.setSelectedIndex(0);
 			}
 		});
 		txtBackOrder.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
-				tabbedPane.setSelectedIndex(2);
+				tabbedPane.setSelectedIndex(1);
 			}
 		});
 		btnSearch.addActionListener(new ActionListener() {
