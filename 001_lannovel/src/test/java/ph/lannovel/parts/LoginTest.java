@@ -79,6 +79,7 @@ class LoginTest {
 		ChangePasswordWindow window = open();
 		setPasswords(window, "dlr002pw", "changed1", "changed1");
 		waitFor("the window closes", () -> !window.isVisible());
+		ProgramDriver.notification("Password Successfuly Changed!");
 		assertTrue(attemptLogin("DLR002", "dlr002pw").isVisible());
 		login("DLR002", "changed1");
 		assertEquals(1, Variables.as.setPassword("changed1", "dlr002pw").getId());
