@@ -16,7 +16,6 @@ import java.util.Arrays;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
-import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.SwingUtilities;
@@ -130,15 +129,7 @@ class LoginTest {
 	}
 
 	private static ChangePasswordWindow open() {
-		return onEdt(() -> {
-			MainWindow.btnNewButtonActionPerformed(null);
-			for (JInternalFrame frame : MainWindow.desktopPane.getAllFrames()) {
-				if (frame instanceof ChangePasswordWindow && frame.isVisible()) {
-					return (ChangePasswordWindow) frame;
-				}
-			}
-			return null;
-		});
+		return ProgramDriver.opened(ChangePasswordWindow.class, () -> MainWindow.btnNewButtonActionPerformed(null));
 	}
 
 	private static void setPasswords(ChangePasswordWindow window, String old, String new1, String new2) {

@@ -2,28 +2,23 @@ package ph.lannovel.parts;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static ph.lannovel.parts.ProgramDriver.field;
-import static ph.lannovel.parts.ProgramDriver.find;
 import static ph.lannovel.parts.ProgramDriver.login;
 import static ph.lannovel.parts.ProgramDriver.onEdt;
+import static ph.lannovel.parts.ProgramDriver.opened;
+import static ph.lannovel.parts.ProgramDriver.saveAs;
 import static ph.lannovel.parts.ProgramDriver.waitFor;
 
-import java.awt.Window;
 import java.io.File;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import javax.swing.JButton;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
@@ -135,20 +130,6 @@ class OrdersAndCreditLinesTest {
 						.map(OrderStatusControls::decodeInvoiceStatus).collect(Collectors.joining(" ")));
 	}
 
-	/** Opens a window as the menu does and returns it. */
-	private static <T extends JInternalFrame> T opened(Class<T> type, Runnable menu) {
-		return onEdt(() -> {
-			List<JInternalFrame> before = Arrays.asList(MainWindow.desktopPane.getAllFrames());
-			menu.run();
-			for (JInternalFrame frame : MainWindow.desktopPane.getAllFrames()) {
-				if (type.isInstance(frame) && !before.contains(frame)) {
-					return type.cast(frame);
-				}
-			}
-			return null;
-		});
-	}
-
 	private static void search(JInternalFrame window, String field, String text) {
 		onEdt(() -> {
 			((JTextComponent) field(window, field)).setText(text);
@@ -199,20 +180,7 @@ class OrdersAndCreditLinesTest {
 	private static String saved(JButton save, int first) throws Exception {
 		File file = File.createTempFile("saved", ".xls");
 		file.deleteOnExit();
-		SwingUtilities.invokeLater(save::doClick);
-		AtomicReference<JFileChooser> chooser = new AtomicReference<>();
-		waitFor("the save dialog shows", () -> {
-			for (Window window : Window.getWindows()) {
-				if (window instanceof JDialog && window.isShowing()) {
-					chooser.set(find((JDialog) window, JFileChooser.class, c -> true));
-				}
-			}
-			return chooser.get() != null;
-		});
-		onEdt(() -> {
-			chooser.get().setSelectedFile(file);
-			chooser.get().approveSelection();
-		});
+		saveAs(save, file);
 		waitFor("the file is written", () -> file.length() > 0);
 		Workbook book = Workbook.getWorkbook(file);
 		Sheet sheet = book.getSheet(0);

@@ -6,17 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static ph.lannovel.parts.ProgramDriver.dismissDialog;
 import static ph.lannovel.parts.ProgramDriver.field;
 import static ph.lannovel.parts.ProgramDriver.login;
+import static ph.lannovel.parts.ProgramDriver.notification;
 import static ph.lannovel.parts.ProgramDriver.onEdt;
+import static ph.lannovel.parts.ProgramDriver.opened;
 import static ph.lannovel.parts.ProgramDriver.waitFor;
 
 import java.awt.Toolkit;
-import java.awt.Window;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -24,7 +24,6 @@ import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
-import javax.swing.JWindow;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 import javax.swing.text.JTextComponent;
@@ -169,33 +168,8 @@ class PartsInquiryTest {
 		return frames;
 	}
 
-	/** Runs the opening code on the EDT and returns the frame of the type that it added. */
-	private static <T extends JInternalFrame> T opened(Class<T> type, Runnable open) {
-		List<T> before = onEdt(() -> frames(type));
-		onEdt(open);
-		AtomicReference<T> added = new AtomicReference<>();
-		waitFor(type.getSimpleName() + " opens", () -> {
-			frames(type).stream().filter(f -> !before.contains(f)).findFirst().ifPresent(added::set);
-			return added.get() != null;
-		});
-		return added.get();
-	}
-
 	private static void click(JComponent label, int count) {
 		label.dispatchEvent(new MouseEvent(label, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, count, false));
-	}
-
-	private static JLabel notification(String message) {
-		AtomicReference<JLabel> label = new AtomicReference<>();
-		waitFor("the notification shows: " + message, () -> {
-			for (Window window : Window.getWindows()) {
-				if (window instanceof JWindow && window.isShowing()) {
-					label.compareAndSet(null, ProgramDriver.find((JWindow) window, JLabel.class, l -> message.equals(l.getText())));
-				}
-			}
-			return label.get() != null;
-		});
-		return label.get();
 	}
 
 	private static void search(JInternalFrame inquiry, String partNumber) {

@@ -8,12 +8,16 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
@@ -190,6 +194,40 @@ public final class ProgramDriver {
 		String message = String.valueOf(pane.get().getMessage());
 		onEdt(() -> pane.get().setValue(JOptionPane.CLOSED_OPTION));
 		return message;
+	}
+
+	/** Runs the opening code (e.g. a menu click) on the EDT and returns the frame of the type that it added. */
+	public static <T extends JInternalFrame> T opened(Class<T> type, Runnable open) {
+		List<JInternalFrame> before = onEdt(() -> Arrays.asList(MainWindow.desktopPane.getAllFrames()));
+		onEdt(open);
+		AtomicReference<T> added = new AtomicReference<>();
+		waitFor(type.getSimpleName() + " opens", () -> {
+			for (JInternalFrame frame : MainWindow.desktopPane.getAllFrames()) {
+				if (type.isInstance(frame) && frame.isVisible() && !before.contains(frame)) {
+					added.set(type.cast(frame));
+				}
+			}
+			return added.get() != null;
+		});
+		return added.get();
+	}
+
+	/** Clicks the save button, picks the file in the file chooser that it shows and approves it. */
+	public static void saveAs(JButton save, File file) {
+		SwingUtilities.invokeLater(() -> save.doClick());
+		AtomicReference<JFileChooser> chooser = new AtomicReference<>();
+		waitFor("the save dialog shows", () -> {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JDialog && window.isShowing() && chooser.get() == null) {
+					chooser.set(find((JDialog) window, JFileChooser.class, c -> true));
+				}
+			}
+			return chooser.get() != null;
+		});
+		onEdt(() -> {
+			chooser.get().setSelectedFile(file);
+			chooser.get().approveSelection();
+		});
 	}
 
 	/** Waits for a notification window showing the text and returns its label. */

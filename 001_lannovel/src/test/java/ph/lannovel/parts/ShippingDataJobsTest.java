@@ -5,9 +5,10 @@ import static ph.lannovel.parts.ProgramDriver.field;
 import static ph.lannovel.parts.ProgramDriver.find;
 import static ph.lannovel.parts.ProgramDriver.login;
 import static ph.lannovel.parts.ProgramDriver.onEdt;
+import static ph.lannovel.parts.ProgramDriver.opened;
+import static ph.lannovel.parts.ProgramDriver.saveAs;
 import static ph.lannovel.parts.ProgramDriver.waitFor;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
@@ -19,13 +20,10 @@ import java.util.Date;
 import java.util.List;
 
 import javax.swing.JButton;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.jdesktop.swingx.JXDatePicker;
 import org.junit.jupiter.api.Test;
@@ -110,16 +108,7 @@ class ShippingDataJobsTest {
 
 	/** Opens the window with its menu button as the user does. */
 	static <T extends JInternalFrame> T open(String menuButton, Class<T> type) {
-		return onEdt(() -> {
-			List<JInternalFrame> before = Arrays.asList(MainWindow.desktopPane.getAllFrames());
-			((JButton) field(MainWindow.class, menuButton)).doClick();
-			for (JInternalFrame frame : MainWindow.desktopPane.getAllFrames()) {
-				if (type.isInstance(frame) && !before.contains(frame)) {
-					return type.cast(frame);
-				}
-			}
-			throw new AssertionError(type.getSimpleName() + " did not open");
-		});
+		return opened(type, () -> ((JButton) field(MainWindow.class, menuButton)).doClick());
 	}
 
 	/** Types into the search field (if any), presses View and waits until the search is done. */
@@ -147,13 +136,7 @@ class ShippingDataJobsTest {
 	/** Presses the save button, saves to a new file in the chooser and returns the file's lines. */
 	static List<String> save(JButton button, int lines) throws Exception {
 		File file = new File(Files.createTempDirectory("shipping").toFile(), "export.csv");
-		SwingUtilities.invokeLater(button::doClick);
-		waitFor("the save dialog shows", () -> chooser() != null);
-		onEdt(() -> {
-			JFileChooser chooser = chooser();
-			chooser.setSelectedFile(file);
-			chooser.approveSelection();
-		});
+		saveAs(button, file);
 		waitFor("the CSV is written", () -> {
 			try {
 				return file.exists() && Files.readAllLines(file.toPath()).size() == lines;
@@ -162,18 +145,6 @@ class ShippingDataJobsTest {
 			}
 		});
 		return Files.readAllLines(file.toPath());
-	}
-
-	static JFileChooser chooser() {
-		for (Window window : Window.getWindows()) {
-			if (window instanceof JDialog && window.isShowing()) {
-				JFileChooser chooser = find((JDialog) window, JFileChooser.class, c -> true);
-				if (chooser != null) {
-					return chooser;
-				}
-			}
-		}
-		return null;
 	}
 
 	static List<String> column(JTable table, int column) {
