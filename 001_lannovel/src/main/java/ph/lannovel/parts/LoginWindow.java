@@ -244,6 +244,8 @@ public class LoginWindow extends JInternalFrame {
 										@Override
 										protected Void doInBackground() throws Exception {
 											
+											MainWindow.setWarningMessage("");
+											MainWindow.setUserName("");
 											try {
 												Variables.mpCreditLine.setUserID(Variables.gUserName);
 												Variables.mpCreditLine.processCreditLine();

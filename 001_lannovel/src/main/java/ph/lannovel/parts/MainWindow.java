@@ -722,6 +722,7 @@ public class MainWindow {
 					PartsUtil.setProperties("Maximize", "Yes");
 				} else {
 
+					frmGenuineParts.setExtendedState(Frame.NORMAL);
 					String wid = PartsUtil.getProperties("WindowWidth");
 					String hei = PartsUtil.getProperties("WindowHeight");
 					// A stored width or height that is not a number makes parseInt throw

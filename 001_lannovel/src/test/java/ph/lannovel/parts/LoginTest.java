@@ -67,6 +67,10 @@ class LoginTest {
 		waitFor("the open window comes back", window::isVisible);
 		login("DLR002", "dlr002pw");
 		waitFor("another user's login closes it", () -> !window.isShowing() && window.getParent() == null);
+		login("DLR001", "dlr001pw");
+		assertEquals("", onEdt(() -> ((JLabel) field(MainWindow.class, "warningmessage")).getText()));
+		login("ADMINUSR", "admin01");
+		assertEquals("", onEdt(() -> ((JLabel) field(MainWindow.class, "dealerName")).getText()));
 	}
 
 	@Test
