@@ -9,13 +9,16 @@ import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -24,6 +27,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
 import ph.lannovel.parts.util.PartsUtil;
@@ -36,6 +40,9 @@ import standin.UpdateServer;
 public final class ProgramDriver {
 
 	private static boolean started;
+
+	/** The program's lines that changed a Swing component off the event thread, not yet checked. */
+	private static final Set<String> offEdt = new LinkedHashSet<>();
 
 	private ProgramDriver() {
 	}
@@ -50,6 +57,23 @@ public final class ProgramDriver {
 		PartsUtil.setProperties("proxyHost", "localhost");
 		PartsUtil.setProperties("proxyPort", String.valueOf(UpdateServer.start(0)));
 		PartsUtil.setProperties("version", "1.1");
+		RepaintManager.setCurrentManager(new RepaintManager() {
+			@Override
+			public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+				if (!SwingUtilities.isEventDispatchThread()) {
+					for (StackTraceElement element : new Throwable().getStackTrace()) {
+						if (element.getClassName().startsWith("ph.lannovel.") && !element.getClassName().startsWith(ProgramDriver.class.getName())
+								&& !element.getClassName().endsWith("Test")) {
+							synchronized (offEdt) {
+								offEdt.add(element.toString());
+							}
+							break;
+						}
+					}
+				}
+				super.addDirtyRegion(c, x, y, w, h);
+			}
+		});
 		MainWindow.main(new String[0]);
 		waitFor("the login frame opens by itself", () -> loginFrame() != null);
 		started = true;
@@ -121,6 +145,17 @@ public final class ProgramDriver {
 			}
 			return true;
 		});
+	}
+
+	/** Fails when the program changed a Swing component off the event thread since the last check. */
+	public static void assertSwingOnEdt() {
+		waitIdle();
+		List<String> seen;
+		synchronized (offEdt) {
+			seen = List.copyOf(offEdt);
+			offEdt.clear();
+		}
+		assertEquals(List.of(), seen, "Swing components changed off the event thread");
 	}
 
 	public static void onEdt(Runnable code) {
