@@ -21,6 +21,7 @@ import javax.swing.JPasswordField;
 import javax.swing.JProgressBar;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.border.MatteBorder;
 import javax.swing.event.InternalFrameAdapter;
@@ -244,8 +245,13 @@ public class LoginWindow extends JInternalFrame {
 										@Override
 										protected Void doInBackground() throws Exception {
 											
-											MainWindow.setWarningMessage("");
-											MainWindow.setUserName("");
+											SwingUtilities.invokeAndWait(new Runnable() {
+												@Override
+												public void run() {
+													MainWindow.setWarningMessage("");
+													MainWindow.setUserName("");
+												}
+											});
 											try {
 												Variables.mpCreditLine.setUserID(Variables.gUserName);
 												Variables.mpCreditLine.processCreditLine();
@@ -266,7 +272,12 @@ public class LoginWindow extends JInternalFrame {
 															partsinq.shows();
 														}
 													});
-													MainWindow.setWarningMessage("Warning: Low on Credit Line");
+													SwingUtilities.invokeAndWait(new Runnable() {
+														@Override
+														public void run() {
+															MainWindow.setWarningMessage("Warning: Low on Credit Line");
+														}
+													});
 												}
 												
 												MUpdater mUpdater = new MUpdater();
@@ -280,8 +291,13 @@ public class LoginWindow extends JInternalFrame {
 													});
 												}
 												
-												MainWindow.setUserName(clinfo.getName());
-												MainWindow.showCreditLine();
+												SwingUtilities.invokeAndWait(new Runnable() {
+													@Override
+													public void run() {
+														MainWindow.setUserName(clinfo.getName());
+														MainWindow.showCreditLine();
+													}
+												});
 												
 											} catch (Exception e) {
 												// For Admins and PODDERS
@@ -292,11 +308,21 @@ public class LoginWindow extends JInternalFrame {
 														Variables.gUserName.equals("SYSADMIN1")) {
 													
 													Variables.isAdmin = true;
-													MainWindow.showCreditLine();
+													SwingUtilities.invokeAndWait(new Runnable() {
+														@Override
+														public void run() {
+															MainWindow.showCreditLine();
+														}
+													});
 													
 												} else {
 													Variables.isAdmin = false;
-													MainWindow.hideCreditLine();
+													SwingUtilities.invokeAndWait(new Runnable() {
+														@Override
+														public void run() {
+															MainWindow.hideCreditLine();
+														}
+													});
 												}
 												
 											}
@@ -312,14 +338,19 @@ public class LoginWindow extends JInternalFrame {
 										@Override
 										protected Void doInBackground() throws Exception {
 											
-											for (JInternalFrame inf : MainWindow.desktopPane.getAllFrames()) {
-											    if (inf.getClass().getName() != "ph.lannovel.parts.LoginWindow") {
-											    	if (!previousUser.equals(txtUserName.getText()))
-														inf.dispose();
-													else
-														inf.show();
-											    }
-											}
+											SwingUtilities.invokeAndWait(new Runnable() {
+												@Override
+												public void run() {
+													for (JInternalFrame inf : MainWindow.desktopPane.getAllFrames()) {
+													    if (inf.getClass().getName() != "ph.lannovel.parts.LoginWindow") {
+													    	if (!previousUser.equals(txtUserName.getText()))
+																inf.dispose();
+															else
+																inf.show();
+													    }
+													}
+												}
+											});
 
 											return null;
 										}

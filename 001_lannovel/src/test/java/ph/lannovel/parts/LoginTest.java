@@ -3,6 +3,7 @@ package ph.lannovel.parts;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ph.lannovel.parts.ProgramDriver.assertSwingOnEdt;
 import static ph.lannovel.parts.ProgramDriver.attemptLogin;
 import static ph.lannovel.parts.ProgramDriver.dismissDialog;
 import static ph.lannovel.parts.ProgramDriver.field;
@@ -37,6 +38,7 @@ class LoginTest {
 		JLabel dealer = field(MainWindow.class, "dealerName");
 		assertFalse(dealer.getText().trim().isEmpty());
 		assertFalse(Variables.isAdmin);
+		assertSwingOnEdt();
 	}
 
 	@Test
@@ -71,6 +73,7 @@ class LoginTest {
 		assertEquals("", onEdt(() -> ((JLabel) field(MainWindow.class, "warningmessage")).getText()));
 		login("ADMINUSR", "admin01");
 		assertEquals("", onEdt(() -> ((JLabel) field(MainWindow.class, "dealerName")).getText()));
+		assertSwingOnEdt();
 	}
 
 	@Test
