@@ -9,6 +9,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 
 import javax.swing.ImageIcon;
@@ -81,7 +82,7 @@ public class LoginWindow extends JInternalFrame {
 			public void internalFrameActivated(InternalFrameEvent e) {
 				for (JInternalFrame inf : MainWindow.desktopPane.getAllFrames()) {
 					System.out.println(inf.getClass().getName());
-				    if (inf.getClass().getName() != "ph.lannovel.parts.LoginWindow") {
+				    if (!"ph.lannovel.parts.LoginWindow".equals(inf.getClass().getName())) {
 				    	inf.hide();
 				    }
 				}
@@ -282,13 +283,18 @@ public class LoginWindow extends JInternalFrame {
 												
 												MUpdater mUpdater = new MUpdater();
 												
-												if (mUpdater.isNeedOfUpdate()) {
-													MNotification.show("Update Available", MLookAndFeel.partsColor, new MFunction() {
-														@Override
-														public void mfunction() {
-															mUpdater.openUpdater();
-														}
-													});
+												try {
+													if (mUpdater.isNeedOfUpdate()) {
+														MNotification.show("Update Available", MLookAndFeel.partsColor, new MFunction() {
+															@Override
+															public void mfunction() {
+																mUpdater.openUpdater();
+															}
+														});
+													}
+												} catch (IOException e) {
+													// update server unreachable: no announcement, the dealer's credit line still shows
+													e.printStackTrace();
 												}
 												
 												SwingUtilities.invokeAndWait(new Runnable() {
@@ -342,7 +348,7 @@ public class LoginWindow extends JInternalFrame {
 												@Override
 												public void run() {
 													for (JInternalFrame inf : MainWindow.desktopPane.getAllFrames()) {
-													    if (inf.getClass().getName() != "ph.lannovel.parts.LoginWindow") {
+													    if (!"ph.lannovel.parts.LoginWindow".equals(inf.getClass().getName())) {
 													    	if (!previousUser.equals(txtUserName.getText()))
 																inf.dispose();
 															else
@@ -371,6 +377,10 @@ public class LoginWindow extends JInternalFrame {
 								e.printStackTrace();
 							} catch (ExecutionException e) {
 								e.printStackTrace();
+								shakeLogin();
+								loginResponse.setText(e.getCause().getMessage());
+								enableControls();
+								response.executeEntrance(0);
 							}
 
 						}

@@ -677,12 +677,16 @@ public class MainWindow {
 				} else {
 					// When leaving the maximized state, the frame first shrinks to 800x600,
 					// centered. On a 1920x1080 screen that puts it at (560, 240) before it is
-					// resized to the full screen.
+					// resized to the full screen. From the normal window, its size is stored so
+					// that leaving full screen can bring it back.
 					if (isMaximize) {
 						frmGenuineParts.setSize(800, 600);
 						frmGenuineParts.setLocation(
 								(screenSize.width / 2) - (frmGenuineParts.getWidth() / 2), 
 								(screenSize.height / 2) - (frmGenuineParts.getHeight() / 2));
+					} else {
+						PartsUtil.setProperties("WindowWidth", String.valueOf(frmGenuineParts.getWidth()));
+						PartsUtil.setProperties("WindowHeight", String.valueOf(frmGenuineParts.getHeight()));
 					}
 					// Frame.setUndecorated throws IllegalComponentStateException while the frame
 					// is displayable. Disposing it first makes the call legal, and setVisible then

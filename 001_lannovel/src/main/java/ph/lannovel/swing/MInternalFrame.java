@@ -166,7 +166,7 @@ public class MInternalFrame extends JInternalFrame {
 	private JPanel topLine;
 	int specialx;
 	int currentx;
-	int decrementor;
+	int decrementor = 10;
 	boolean goBack;
 
 	/**
@@ -176,12 +176,13 @@ public class MInternalFrame extends JInternalFrame {
 	public void closeBack() {
 		currentx = getLocation().x;
 		specialx = getLocation().x + getSize().width;
+		if (specialCall != null) specialCall.stop();
 		specialCall = new Timer(1, new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				currentx = currentx - decrementor;
 
-				setBounds(currentx, getLocation().y, currentx, getSize().height);
+				setBounds(currentx, getLocation().y, getSize().width, getSize().height);
 
 				if (currentx <= 0 - getSize().width) {
 					specialCall.stop();
@@ -212,6 +213,7 @@ public class MInternalFrame extends JInternalFrame {
 		this.setVisible(true);
 
 		specialx = 0;
+		if (specialCall != null) specialCall.stop();
 		specialCall = new Timer(1, new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {

@@ -12,8 +12,13 @@ import static ph.lannovel.parts.ProgramDriver.onEdt;
 import static ph.lannovel.parts.ProgramDriver.waitFor;
 import static ph.lannovel.parts.ProgramDriver.waitIdle;
 
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.awt.event.MouseEvent;
+import java.io.File;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -89,6 +94,31 @@ class LoginTest {
 		assertTrue(attemptLogin("DLR002", "dlr002pw").isVisible());
 		login("DLR002", "changed1");
 		assertEquals(1, Variables.as.setPassword("changed1", "dlr002pw").getId());
+		assertSwingOnEdt();
+	}
+
+	@Test
+	void closingThePasswordWindowTwiceSlidesItOutWhole() throws Exception {
+		login("DLR001", "dlr001pw");
+		ChangePasswordWindow window = open();
+		int width = onEdt(() -> window.getWidth());
+		List<Integer> widths = new CopyOnWriteArrayList<>();
+		onEdt(() -> window.addComponentListener(new ComponentAdapter() {
+			@Override
+			public void componentResized(ComponentEvent e) {
+				widths.add(window.getWidth());
+			}
+		}));
+		JButton close = onEdt(() -> ProgramDriver.find(window, JButton.class, b -> "Close".equals(b.getToolTipText())));
+		onEdt(() -> {
+			close.doClick();
+			close.doClick();
+		});
+		waitFor("the window slides out", () -> !window.isVisible());
+		int x = onEdt(() -> window.getX());
+		Thread.sleep(200);
+		assertEquals(x, onEdt(() -> window.getX()));
+		assertTrue(widths.stream().allMatch(w -> w == width), widths.toString());
 	}
 
 	@Test
@@ -112,6 +142,17 @@ class LoginTest {
 		} finally {
 			PartsUtil.setProperties("version", "1.1");
 		}
+		// first run: a settings file without proxy and version
+		String settings = System.getProperty("parts.settings");
+		File firstRun = File.createTempFile("first-run", ".properties");
+		System.setProperty("parts.settings", firstRun.getPath());
+		try {
+			login("DLR001", "dlr001pw");
+		} finally {
+			System.setProperty("parts.settings", settings);
+			firstRun.delete();
+		}
+		assertFalse(onEdt(() -> ((JLabel) field(MainWindow.class, "dealerName")).getText()).trim().isEmpty());
 	}
 
 	@Test
@@ -129,6 +170,13 @@ class LoginTest {
 		onEdt(() -> maximize.doClick());
 		assertEquals("No", PartsUtil.getProperties("Maximize"));
 		assertEquals(width, String.valueOf(onEdt(() -> SwingUtilities.getWindowAncestor(maximize).getWidth())));
+		JButton fullscreen = onEdt(() -> ProgramDriver.find(MainWindow.desktopPane, JButton.class, b -> b.getIcon() instanceof ImageIcon
+				&& ((ImageIcon) b.getIcon()).getDescription().endsWith("/fullscreen.png")));
+		onEdt(() -> SwingUtilities.getWindowAncestor(fullscreen).setSize(1100, 800));
+		onEdt(() -> fullscreen.doClick());
+		onEdt(() -> fullscreen.doClick());
+		assertEquals("No", PartsUtil.getProperties("Fullscreen"));
+		assertEquals(1100, onEdt(() -> SwingUtilities.getWindowAncestor(fullscreen).getWidth()));
 	}
 
 	private static boolean visible(String button) {

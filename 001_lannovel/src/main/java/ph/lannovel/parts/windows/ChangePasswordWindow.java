@@ -25,6 +25,7 @@ import javax.swing.JTable;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.Timer;
 import javax.swing.table.DefaultTableCellRenderer;
@@ -261,13 +262,23 @@ public class ChangePasswordWindow extends MInternalFrame {
 					// shows the returned description and leaves the fields in place for another
 					// try.
 					if(pw.getId() == 1){
-						enableBut();
-						closeBack();
-						MNotification.show("Password Successfuly Changed!");
+						SwingUtilities.invokeAndWait(new Runnable() {
+							@Override
+							public void run() {
+								enableBut();
+								closeBack();
+								MNotification.show("Password Successfuly Changed!");
+							}
+						});
 						return null;
 					} else {
-						JOptionPane.showMessageDialog(null, pw.getDescription());
-						enableBut();
+						SwingUtilities.invokeAndWait(new Runnable() {
+							@Override
+							public void run() {
+								JOptionPane.showMessageDialog(null, pw.getDescription());
+								enableBut();
+							}
+						});
 						return null;
 					}
 				}

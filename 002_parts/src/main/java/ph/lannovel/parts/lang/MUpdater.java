@@ -21,8 +21,12 @@ import ph.lannovel.parts.util.PartsUtil;
 public class MUpdater {
 
     public MUpdater() {
-        System.getProperties().put("http.proxyHost", proxyHost);
-        System.getProperties().put("http.proxyPort", proxyPort);
+        if (proxyHost != null) {
+            System.getProperties().put("http.proxyHost", proxyHost);
+        }
+        if (proxyPort != null) {
+            System.getProperties().put("http.proxyPort", proxyPort);
+        }
     }
 
     int totalSize = 0;
@@ -134,7 +138,7 @@ public class MUpdater {
             URL url = new URL("http://updates.example/partsversion");
             Scanner s = new Scanner(url.openStream());
             newversion = s.next();
-            if (!version.equals(newversion)) {
+            if (!newversion.equals(version)) {
                 return true;
             } else {
                 return false;
