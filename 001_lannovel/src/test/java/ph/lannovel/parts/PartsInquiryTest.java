@@ -3,6 +3,7 @@ package ph.lannovel.parts;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ph.lannovel.parts.ProgramDriver.assertSwingOnEdt;
 import static ph.lannovel.parts.ProgramDriver.dismissDialog;
 import static ph.lannovel.parts.ProgramDriver.field;
 import static ph.lannovel.parts.ProgramDriver.login;
@@ -95,6 +96,7 @@ class PartsInquiryTest {
 		assertEquals("[[1, 11/01/2024, DLR002, DLR002-PO-0931, 4.00], [2, 11/05/2024, DLR001, DLR001-PO-1120, 7.00],"
 				+ " [3, 11/10/2024, DLR002, DLR002-PO-0950, 6.00]]", rows(inquiry, "tblBackOrder"));
 		assertEquals("[[1, P240288, 01/15/2025, 10.0], [2, P240310, 03/01/2025, 5.0]]", rows(inquiry, "tblMmpcShipment"));
+		assertSwingOnEdt();
 	}
 
 	@Test
@@ -106,6 +108,7 @@ class PartsInquiryTest {
 		assertEquals("OIL FILTER 25 0 10 50 SEDAN 1.5 450.00 A1 360.00", texts(internal, "superDescription", "txtOnHand",
 				"txtBackOrder", "txtUnderRec", "txtOnOrder", "txtModelCode", "txtSRP", "txtICC", "txtDNP"));
 		assertEquals("[[1, P240288, 01/15/2025, 50.0]]", rows(internal, "tblMmpcShipment"));
+		assertSwingOnEdt();
 	}
 
 	@Test

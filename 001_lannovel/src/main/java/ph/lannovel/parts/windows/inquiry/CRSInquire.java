@@ -37,6 +37,7 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.Timer;
 import javax.swing.border.LineBorder;
@@ -793,13 +794,18 @@ public class CRSInquire extends JInternalFrame {
 		SwingWorker<Void, Void> animateGo = new SwingWorker<Void, Void>() {
 			
 			@Override
-			public Void doInBackground() throws InterruptedException {
+			public Void doInBackground() throws Exception {
 				MSlide slide = new MSlide(panelPartNo, (JComponent) getContentPane());
 				slide.executeEntrance(0);
 				Thread.sleep(200);
 				// The welcome message appears after the number panel's entrance and a short pause.
 				// done() then focuses the field for typing.
-				statePane("Howdy! Welcome to Parts Inquiry", "You may start by entering the Part Number on the Action Pane");
+				SwingUtilities.invokeAndWait(new Runnable() {
+					@Override
+					public void run() {
+						statePane("Howdy! Welcome to Parts Inquiry", "You may start by entering the Part Number on the Action Pane");
+					}
+				});
 				return null;
 			}
 			
@@ -857,7 +863,7 @@ public class CRSInquire extends JInternalFrame {
 					superPartsNumber.setText(txtPartNo.getText().trim());
 					SwingWorker<Void, Void> goInquire = new SwingWorker<Void, Void>() {
 						
-						public Void doInBackground() throws InterruptedException {
+						public Void doInBackground() throws Exception {
 							// Clears the previous part's picture before the new part's images are
 							// loaded.
 							picHolder.reset();
@@ -868,57 +874,76 @@ public class CRSInquire extends JInternalFrame {
 							if (Variables.as.validateKey(txtPartNo.getText(), 15, "MVXBINT",
 									"MITMASL01", "MMITNO")) {
 
-								HashMap<String, String> hast = Variables.parts.getPartsDetails(partNumber);
+								final HashMap<String, String> hast = Variables.parts.getPartsDetails(partNumber);
 
-								superDescription.setText((hast.get("Description").trim()));
+								SwingUtilities.invokeAndWait(new Runnable() {
+									@Override
+									public void run() {
+										superDescription.setText((hast.get("Description").trim()));
 
-								// A value of "0" shows NO and any other value shows YES. If a key
-								// is absent, get returns null and this throws. SwingWorker holds
-								// the exception, done() still runs, and the remaining fields keep
-								// their previous values.
-								txtOnHand.setText(hast.get("OnHand").equals("0") ? "NO" : "YES");
-								txtBackOrder.setText(hast.get("BackOrder").equals("0") ? "NO" : "YES");
-								txtUnderRec.setText(hast.get("UnderRec").equals("0") ? "NO" : "YES");
-								txtOnOrder.setText(hast.get("OnOrder").equals("0") ? "NO" : "YES");								
-								txtModelCode.setText((hast.get("Model")));
-								txtSRP.setText(Utilities.formatNumberWithComma(hast.get("SRP")));
-								txtICC.setText(hast.get("ICC"));
-								statePanel.setVisible(false);
-								// The staggered delays of 200, 400 and 600 bring in the
-								// description, header and tabs one after another.
-								slide.executeEntrance(200);
-								slide2.executeEntrance(400);	
+										// A value of "0" shows NO and any other value shows YES. If a key
+										// is absent, get returns null and this throws. The search stops
+										// there, and done() shows the invalid-part message.
+										txtOnHand.setText(hast.get("OnHand").equals("0") ? "NO" : "YES");
+										txtBackOrder.setText(hast.get("BackOrder").equals("0") ? "NO" : "YES");
+										txtUnderRec.setText(hast.get("UnderRec").equals("0") ? "NO" : "YES");
+										txtOnOrder.setText(hast.get("OnOrder").equals("0") ? "NO" : "YES");								
+										txtModelCode.setText((hast.get("Model")));
+										txtSRP.setText(Utilities.formatNumberWithComma(hast.get("SRP")));
+										txtICC.setText(hast.get("ICC"));
+										statePanel.setVisible(false);
+										// The staggered delays of 200, 400 and 600 bring in the
+										// description, header and tabs one after another.
+										slide.executeEntrance(200);
+										slide2.executeEntrance(400);	
+									}
+								});
 								
 								// When an alternate exists, the button shows and opens that
 								// number. The notification's action clicks the same button.
 								// Otherwise the button is disabled and reads "None".
 								if(Variables.as.validateKey(partNumber, "MVXBDTALIV", "MITALT69", "MAITNO")){
 									alternatePartNumber = Variables.parts.getAlternatePart(partNumber);
-									alternateBut.setEnabled(true);
-									alternateBut.setText(alternatePartNumber);
-									MNotification.show("Supersession Part was Detected", MLookAndFeel.partsColor, new MFunction(){
+									SwingUtilities.invokeAndWait(new Runnable() {
+										@Override
+										public void run() {
+											alternateBut.setEnabled(true);
+											alternateBut.setText(alternatePartNumber);
+											MNotification.show("Supersession Part was Detected", MLookAndFeel.partsColor, new MFunction(){
 
-										public void mfunction() {
-											alternateBut.doClick();
+												public void mfunction() {
+													alternateBut.doClick();
+												}
+												
+											});
 										}
-										
 									});
 								}else{
-									alternateBut.setEnabled(false);
-									alternateBut.setText("None");
+									SwingUtilities.invokeAndWait(new Runnable() {
+										@Override
+										public void run() {
+											alternateBut.setEnabled(false);
+											alternateBut.setText("None");
+										}
+									});
 								}
 								
 
 								
-								HashMap<String, String> hast2 = Variables.parts.getPrice(partNumber);
+								final HashMap<String, String> hast2 = Variables.parts.getPrice(partNumber);
 
-								txtDNP.setText(Utilities.formatNumberWithComma(hast2.get("DNP")));
+								SwingUtilities.invokeAndWait(new Runnable() {
+									@Override
+									public void run() {
+										txtDNP.setText(Utilities.formatNumberWithComma(hast2.get("DNP")));
+									}
+								});
 							
 								ResultSet rs = Variables.parts.getBackOrder(txtPartNo.getText());
 
 								// A fresh model is built for each search, so rows from the
 								// previous part never accumulate. All five columns report String.
-								DefaultTableModel model = new DefaultTableModel(new Object[][] {},
+								final DefaultTableModel model = new DefaultTableModel(new Object[][] {},
 										new String[] { "Sequence Number", "Entry Date", "Dealer Code", "Order Number",
 												"Quantity" }) {
 									private static final long serialVersionUID = 5602836948470583901L;
@@ -947,23 +972,31 @@ public class CRSInquire extends JInternalFrame {
 									System.out.println("Internal   " + x);
 								} catch (SQLException e) {
 									e.printStackTrace();
+									throw e;
+								} finally {
+									rs.close();
 								}
 
-								tblBackOrder.setModel(model);
-								// setModel rebuilds the column model, which drops any earlier
-								// per-column renderers. Centring is therefore applied again after
-								// every new model.
-								tblBackOrder.getColumnModel().getColumn(0).setCellRenderer(centerRenderer);
-								tblBackOrder.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
-								tblBackOrder.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
-								tblBackOrder.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
-								tblBackOrder.getColumnModel().getColumn(4).setCellRenderer(centerRenderer);
+								SwingUtilities.invokeAndWait(new Runnable() {
+									@Override
+									public void run() {
+										tblBackOrder.setModel(model);
+										// setModel rebuilds the column model, which drops any earlier
+										// per-column renderers. Centring is therefore applied again after
+										// every new model.
+										tblBackOrder.getColumnModel().getColumn(0).setCellRenderer(centerRenderer);
+										tblBackOrder.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
+										tblBackOrder.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
+										tblBackOrder.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
+										tblBackOrder.getColumnModel().getColumn(4).setCellRenderer(centerRenderer);
+									}
+								});
 
 								ResultSet rss = Variables.parts.getShipments(txtPartNo.getText());
 
 								// This replaces the placeholder shipment model, including its
 								// column names.
-								DefaultTableModel model2 = new DefaultTableModel(new Object[][] {},
+								final DefaultTableModel model2 = new DefaultTableModel(new Object[][] {},
 										new String[] {"Sequence Number", "Purchase Number", "Delivery Date", "Quantity"});
 
 								x = 0;
@@ -981,13 +1014,21 @@ public class CRSInquire extends JInternalFrame {
 									}
 								} catch (SQLException e) {
 									e.printStackTrace();
+									throw e;
+								} finally {
+									rss.close();
 								}
-								tblMmpcShipment.setModel(model2);
-								tblMmpcShipment.getColumnModel().getColumn(0).setCellRenderer(centerRenderer);
-								tblMmpcShipment.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
-								tblMmpcShipment.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
-								tblMmpcShipment.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
-								slide3.executeEntrance(600);						
+								SwingUtilities.invokeAndWait(new Runnable() {
+									@Override
+									public void run() {
+										tblMmpcShipment.setModel(model2);
+										tblMmpcShipment.getColumnModel().getColumn(0).setCellRenderer(centerRenderer);
+										tblMmpcShipment.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
+										tblMmpcShipment.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
+										tblMmpcShipment.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
+										slide3.executeEntrance(600);						
+									}
+								});
 								// Every image for the part is passed to the picture pane. A part
 								// with no images gives it an empty list.
 								List<PartImage> partImages = new MPPartImages().getPartsImages(partNumber);
@@ -998,12 +1039,22 @@ public class CRSInquire extends JInternalFrame {
 									images.add(pI.getPicture());
 								}
 								picHolder.setPicture(images);
-								// The number is selected so the next one typed replaces it.
-								txtPartNo.selectAll();
+								SwingUtilities.invokeAndWait(new Runnable() {
+									@Override
+									public void run() {
+										// The number is selected so the next one typed replaces it.
+										txtPartNo.selectAll();
+									}
+								});
 							} else {
-								progressBar.setVisible(false);
-								JOptionPane.showMessageDialog(null, "Parts Item Number not valid");
-								statePane("Invalid Part Number", "Check the Part's Item Number and try again");
+								SwingUtilities.invokeAndWait(new Runnable() {
+									@Override
+									public void run() {
+										progressBar.setVisible(false);
+										JOptionPane.showMessageDialog(null, "Parts Item Number not valid");
+										statePane("Invalid Part Number", "Check the Part's Item Number and try again");
+									}
+								});
 								return null;
 
 							}
@@ -1012,11 +1063,17 @@ public class CRSInquire extends JInternalFrame {
 						}
 						
 						// Runs on the event thread after both the found and the invalid-number
-						// paths, so the button and progress bar are always restored.
+						// paths, so the button and progress bar are always restored. A search
+						// that failed part way shows the invalid-part message.
 						public void done() {
 							btnSearch.setEnabled(true);
 							progressBar.setVisible(false);
 							txtPartNo.requestFocus();
+							try {
+								get();
+							} catch (Exception e) {
+								statePane("Invalid Part Number", "Check the Part's Item Number and try again");
+							}
 						};
 					};
 					goInquire.execute();
@@ -1041,6 +1098,7 @@ public class CRSInquire extends JInternalFrame {
 	}
 
 	public void closeBack() {
+		if (specialCall != null) specialCall.stop();
 		currentx = getLocation().x;
 		specialx = getLocation().x + getSize().width;
 		System.out.println("Go: " + goBack);
@@ -1070,10 +1128,10 @@ public class CRSInquire extends JInternalFrame {
 
 				@Override
 				public void actionPerformed(ActionEvent e) {
-					// Each tick moves the frame left by decrementor and sets its width to the same
-					// value. The frame is disposed once x is one full width past the left edge.
+					// Each tick moves the frame left by decrementor at its full size. The frame is
+					// disposed once x is one full width past the left edge.
 					currentx -= decrementor;
-					setBounds(currentx, getLocation().y, currentx,
+					setBounds(currentx, getLocation().y, getSize().width,
 							getSize().height);
 					if(currentx <= 0 - getSize().width){
 						specialCall.stop();

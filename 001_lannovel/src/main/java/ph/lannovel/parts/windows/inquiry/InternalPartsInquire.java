@@ -37,6 +37,7 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.Timer;
 import javax.swing.border.LineBorder;
@@ -861,12 +862,17 @@ public class InternalPartsInquire extends JInternalFrame {
     SwingWorker<Void, Void> animateGo = new SwingWorker<Void, Void>() {
 
       @Override
-      public Void doInBackground() throws InterruptedException {
+      public Void doInBackground() throws Exception {
         MSlide slide = new MSlide(panelPartNo, (JComponent) InternalPartsInquire.this.getContentPane());
         slide.executeEntrance(0);
         Thread.sleep(200);
-        statePane("Howdy! Welcome to Parts Inquiry",
-            "You may start by entering the Part Number on the Action Pane");
+        SwingUtilities.invokeAndWait(new Runnable() {
+          @Override
+          public void run() {
+            statePane("Howdy! Welcome to Parts Inquiry",
+                "You may start by entering the Part Number on the Action Pane");
+          }
+        });
         return null;
       }
 
@@ -929,7 +935,7 @@ public class InternalPartsInquire extends JInternalFrame {
           superPartsNumber.setText(txtPartNo.getText().trim());
           SwingWorker<Void, Void> goInquire = new SwingWorker<Void, Void>() {
             @Override
-            public Void doInBackground() throws InterruptedException {
+            public Void doInBackground() throws Exception {
               /**
                * Display Parts Details
                */
@@ -937,32 +943,38 @@ public class InternalPartsInquire extends JInternalFrame {
               String partNumber = txtPartNo.getText().toString().trim();
               if (Variables.as.validateKey(txtPartNo.getText(), 15, "MVXBINT", "MITMASL01",
                   "MMITNO")) {
-                HashMap<String, String> details = Variables.parts.getPartsDetails(partNumber);
-                // Every key read from details or prices must be present. A missing key throws
-                // NullPointerException, and the rest of the search is skipped.
-                superDescription.setText(details.get("Description").trim());
-                // When the logged-in user equals Variables.crs, quantities are shown only as
-                // availability: exactly "0" gives "NO" and any other text, such as "12", gives
-                // "YES". Other users see the raw value. The same rule applies to the four
-                // inventory fields.
-                txtOnHand.setText(Variables.gUserName.equals(Variables.crs) ? 
-                    (details.get("OnHand").equals("0") ? "NO" : "YES")
-                    : details.get("OnHand"));
-                txtBackOrder.setText(Variables.gUserName.equals(Variables.crs)
-                    ? (details.get("BackOrder").equals("0") ? "NO" : "YES")
-                    : details.get("BackOrder"));
-                txtUnderRec.setText(Variables.gUserName.equals(Variables.crs)
-                    ? (details.get("UnderRec").equals("0") ? "NO" : "YES")
-                    : details.get("UnderRec"));
-                txtOnOrder.setText(Variables.gUserName.equals(Variables.crs)
-                    ? (details.get("OnOrder").equals("0") ? "NO" : "YES")
-                    : details.get("OnOrder"));
-                txtModelCode.setText(details.get("Model"));
-                txtSRP.setText(Utilities.formatNumberWithComma(details.get("SRP")));
-                txtICC.setText(details.get("ICC"));
-                statePanel.setVisible(false);
-                slide.executeEntrance(200);
-                slide2.executeEntrance(400);
+                final HashMap<String, String> details = Variables.parts.getPartsDetails(partNumber);
+                SwingUtilities.invokeAndWait(new Runnable() {
+                  @Override
+                  public void run() {
+                    // Every key read from details or prices must be present. A missing key throws
+                    // NullPointerException, the rest of the search is skipped, and done() shows
+                    // the invalid-part message.
+                    superDescription.setText(details.get("Description").trim());
+                    // When the logged-in user equals Variables.crs, quantities are shown only as
+                    // availability: exactly "0" gives "NO" and any other text, such as "12", gives
+                    // "YES". Other users see the raw value. The same rule applies to the four
+                    // inventory fields.
+                    txtOnHand.setText(Variables.gUserName.equals(Variables.crs) ? 
+                        (details.get("OnHand").equals("0") ? "NO" : "YES")
+                        : details.get("OnHand"));
+                    txtBackOrder.setText(Variables.gUserName.equals(Variables.crs)
+                        ? (details.get("BackOrder").equals("0") ? "NO" : "YES")
+                        : details.get("BackOrder"));
+                    txtUnderRec.setText(Variables.gUserName.equals(Variables.crs)
+                        ? (details.get("UnderRec").equals("0") ? "NO" : "YES")
+                        : details.get("UnderRec"));
+                    txtOnOrder.setText(Variables.gUserName.equals(Variables.crs)
+                        ? (details.get("OnOrder").equals("0") ? "NO" : "YES")
+                        : details.get("OnOrder"));
+                    txtModelCode.setText(details.get("Model"));
+                    txtSRP.setText(Utilities.formatNumberWithComma(details.get("SRP")));
+                    txtICC.setText(details.get("ICC"));
+                    statePanel.setVisible(false);
+                    slide.executeEntrance(200);
+                    slide2.executeEntrance(400);
+                  }
+                });
                 // A supersession entry for this part turns the alternate button into a link
                 // showing the other part number. Without one, the button reads "None" and stays
                 // disabled, so an alternate from an earlier search cannot be reopened.
@@ -971,27 +983,42 @@ public class InternalPartsInquire extends JInternalFrame {
                     "MAITNO")) {
                   alternatePartNumber =
                       Variables.parts.getAlternatePart(partNumber);
-                  alternateBut.setEnabled(true);
-                  alternateBut.setText(alternatePartNumber);
-                  // The notification's action just clicks alternateBut, so it opens the same
-                  // related-part window as pressing the button.
-                  MNotification.show("Supersession Part was Detected", MLookAndFeel.partsColor, new MFunction() {
+                  SwingUtilities.invokeAndWait(new Runnable() {
                     @Override
-                    public void mfunction() {
-                      alternateBut.doClick();
+                    public void run() {
+                      alternateBut.setEnabled(true);
+                      alternateBut.setText(alternatePartNumber);
+                      // The notification's action just clicks alternateBut, so it opens the same
+                      // related-part window as pressing the button.
+                      MNotification.show("Supersession Part was Detected", MLookAndFeel.partsColor, new MFunction() {
+                        @Override
+                        public void mfunction() {
+                          alternateBut.doClick();
+                        }
+                      });
                     }
                   });
                 } else {
-                  alternateBut.setEnabled(false);
-                  alternateBut.setText("None");
+                  SwingUtilities.invokeAndWait(new Runnable() {
+                    @Override
+                    public void run() {
+                      alternateBut.setEnabled(false);
+                      alternateBut.setText("None");
+                    }
+                  });
                 }
                 
-                HashMap<String, String> prices = Variables.parts.getPrice(partNumber);
-                txtDNP.setText(Utilities.formatNumberWithComma(prices.get("DNP")));
+                final HashMap<String, String> prices = Variables.parts.getPrice(partNumber);
+                SwingUtilities.invokeAndWait(new Runnable() {
+                  @Override
+                  public void run() {
+                    txtDNP.setText(Utilities.formatNumberWithComma(prices.get("DNP")));
+                  }
+                });
 
                 ResultSet backOrderRows =
                     Variables.parts.getBackOrder(txtPartNo.getText());
-                DefaultTableModel backOrderModel = new DefaultTableModel(new Object[][] {},
+                final DefaultTableModel backOrderModel = new DefaultTableModel(new Object[][] {},
                     new String[] { "Sequence Number", "Entry Date", "Dealer Code", "Order Number", "Quantity" }) {
                   private static final long serialVersionUID = 5602836948470583901L;
                   Class[] columnTypes = new Class[] {
@@ -1021,17 +1048,25 @@ public class InternalPartsInquire extends JInternalFrame {
                   System.out.println("Internal   " + x);
                 } catch (SQLException e) {
                   e.printStackTrace();
+                  throw e;
+                } finally {
+                  backOrderRows.close();
                 }
-                // Back Order Table
-                tblBackOrder.setModel(backOrderModel);
-                // setModel rebuilds the column model from the new table model, so renderers set on
-                // the old columns are lost. They must be set again after every setModel call, here
-                // and for the shipment table.
-                tblBackOrder.getColumnModel().getColumn(0).setCellRenderer(centerRenderer);
-                tblBackOrder.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
-                tblBackOrder.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
-                tblBackOrder.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
-                tblBackOrder.getColumnModel().getColumn(4).setCellRenderer(centerRenderer);
+                SwingUtilities.invokeAndWait(new Runnable() {
+                  @Override
+                  public void run() {
+                    // Back Order Table
+                    tblBackOrder.setModel(backOrderModel);
+                    // setModel rebuilds the column model from the new table model, so renderers set on
+                    // the old columns are lost. They must be set again after every setModel call, here
+                    // and for the shipment table.
+                    tblBackOrder.getColumnModel().getColumn(0).setCellRenderer(centerRenderer);
+                    tblBackOrder.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
+                    tblBackOrder.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
+                    tblBackOrder.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
+                    tblBackOrder.getColumnModel().getColumn(4).setCellRenderer(centerRenderer);
+                  }
+                });
 
                 /**
                  * MMPC Shipment Table
@@ -1039,7 +1074,7 @@ public class InternalPartsInquire extends JInternalFrame {
                 ResultSet shipmentRows =
                     Variables.parts.getShipments(
                         txtPartNo.getText());
-                DefaultTableModel shipmentModel =
+                final DefaultTableModel shipmentModel =
                     new DefaultTableModel(new Object[][] {},
                         new String[] { "Sequence Number", "Purchase Number",
                             "Delivery Date", "Quantity" });
@@ -1061,15 +1096,23 @@ public class InternalPartsInquire extends JInternalFrame {
                   }
                 } catch (SQLException e) {
                   e.printStackTrace();
+                  throw e;
+                } finally {
+                  shipmentRows.close();
                 }
 
-                tblMmpcShipment.setModel(shipmentModel);
-                tblMmpcShipment.getColumnModel().getColumn(0).setCellRenderer(centerRenderer);
-                tblMmpcShipment.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
-                tblMmpcShipment.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
-                tblMmpcShipment.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
-                // The tabs enter only after both tables have their new models.
-                slide3.executeEntrance(600);
+                SwingUtilities.invokeAndWait(new Runnable() {
+                  @Override
+                  public void run() {
+                    tblMmpcShipment.setModel(shipmentModel);
+                    tblMmpcShipment.getColumnModel().getColumn(0).setCellRenderer(centerRenderer);
+                    tblMmpcShipment.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
+                    tblMmpcShipment.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
+                    tblMmpcShipment.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
+                    // The tabs enter only after both tables have their new models.
+                    slide3.executeEntrance(600);
+                  }
+                });
                 
                 /*
                  * Load Images
@@ -1085,15 +1128,25 @@ public class InternalPartsInquire extends JInternalFrame {
                 }
                 picHolder.setPicture(images);
                 
-                // Leaves the searched number selected, so the next one can be typed over it.
-                txtPartNo.selectAll();
+                SwingUtilities.invokeAndWait(new Runnable() {
+                  @Override
+                  public void run() {
+                    // Leaves the searched number selected, so the next one can be typed over it.
+                    txtPartNo.selectAll();
+                  }
+                });
               } else {
-                // For an unknown part number, the earlier results stay hidden by hidePanels, and
-                // the message panel explains why.
-                progressBar.setVisible(false);
-                JOptionPane.showMessageDialog(null, "Parts Item Number not valid");
-                 
-                statePane("Invalid Part Number", "Check the Part's Item Number and try again");
+                SwingUtilities.invokeAndWait(new Runnable() {
+                  @Override
+                  public void run() {
+                    // For an unknown part number, the earlier results stay hidden by hidePanels, and
+                    // the message panel explains why.
+                    progressBar.setVisible(false);
+                    JOptionPane.showMessageDialog(null, "Parts Item Number not valid");
+                     
+                    statePane("Invalid Part Number", "Check the Part's Item Number and try again");
+                  }
+                });
                 }
               return null;
             }
@@ -1101,10 +1154,16 @@ public class InternalPartsInquire extends JInternalFrame {
             @Override
             public void done() {
               // done() runs whether doInBackground returned or threw. This is the only place
-              // btnSearch is enabled again, so only one inquiry can run at a time.
+              // btnSearch is enabled again, so only one inquiry can run at a time. A search that
+              // threw shows the invalid-part message.
               btnSearch.setEnabled(true);
               progressBar.setVisible(false);
               txtPartNo.requestFocus();
+              try {
+                get();
+              } catch (Exception e) {
+                statePane("Invalid Part Number", "Check the Part's Item Number and try again");
+              }
             }
           };
           goInquire.execute();
@@ -1134,6 +1193,7 @@ public class InternalPartsInquire extends JInternalFrame {
   public void closeBack() {
     // Both exit animations start from the frame's current x. Which branch runs depends only on
     // goBack.
+    if (specialCall != null) specialCall.stop();
     currentx = this.getLocation().x;
     specialx = this.getLocation().x + this.getSize().width;
     System.out.println("Go: " + goBack);
@@ -1162,7 +1222,7 @@ public class InternalPartsInquire extends JInternalFrame {
         @Override
         public void actionPerformed(ActionEvent e) {
           currentx -= decrementor;
-          setBounds(currentx, InternalPartsInquire.this.getLocation().y, currentx, InternalPartsInquire.this.getSize().height);
+          setBounds(currentx, InternalPartsInquire.this.getLocation().y, InternalPartsInquire.this.getSize().width, InternalPartsInquire.this.getSize().height);
           // Exit path for frames opened by shows(). currentx starts at the frame's x and drops by
           // decrementor (10) each tick. It ends once the left edge is a full frame width past
           // zero: from x = 217 with width 932, that takes 115 ticks.
