@@ -1,6 +1,7 @@
 package ph.lannovel.parts;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static ph.lannovel.parts.ProgramDriver.assertSwingOnEdt;
 import static ph.lannovel.parts.ProgramDriver.field;
 import static ph.lannovel.parts.ProgramDriver.find;
 import static ph.lannovel.parts.ProgramDriver.login;
@@ -55,6 +56,7 @@ class ShippingDataJobsTest {
 				save(field(window, "addToQueue"), 4));
 		search(window, "txtPoNumber", "1000003");
 		assertEquals("Invalid Invoice Number", text(window, "wHeadText"));
+		assertSwingOnEdt();
 	}
 
 	@Test
@@ -72,6 +74,7 @@ class ShippingDataJobsTest {
 		assertEquals("DLR001,1000004,20240306,AL50014,PO-24-0103,F1300-00510,V-BELT,3,760.00,0.00,2280.00,273.60,", csv.get(3));
 		fetch(window, () -> ((JTextField) field(window, "fromInv")).setText("1000005"));
 		waitFor("the no-data message", () -> label(window, "No Data found!"));
+		assertSwingOnEdt();
 	}
 
 	@Test
@@ -88,6 +91,7 @@ class ShippingDataJobsTest {
 		assertEquals(HEADER + ",releaseDate", csv.get(0));
 		assertEquals("DLR002,1000005,20240306,AL50015,D2-0312,C2200-00318,SPARK PLUG,8,285.00,114.00,2166.00,259.92,20240307",
 				csv.get(4));
+		assertSwingOnEdt();
 	}
 
 	@Test
@@ -104,6 +108,7 @@ class ShippingDataJobsTest {
 		onEdt(() -> ((JXDatePicker) field(window, "invoiceDate")).setDate(date("20240305")));
 		search(window, null, null);
 		assertEquals("Invalid Invoice Number", text(window, "wHeadText"));
+		assertSwingOnEdt();
 	}
 
 	/** Opens the window with its menu button as the user does. */

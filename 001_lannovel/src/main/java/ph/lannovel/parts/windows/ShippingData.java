@@ -25,12 +25,14 @@ import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.Timer;
 import javax.swing.border.MatteBorder;
@@ -354,6 +356,7 @@ public class ShippingData extends JInternalFrame {
 	}
 
 	public void closeBack() {
+		if (specialCall != null) specialCall.stop();
 		currentx = this.getLocation().x;
 		specialx = this.getLocation().x + this.getSize().width;
 		if (goBack) {
@@ -380,7 +383,7 @@ public class ShippingData extends JInternalFrame {
 					// decrementor is set to 10 in shows(), so the frame moves 10 px left per tick
 					// until it is fully past the left edge.
 					currentx = currentx - decrementor;
-					setBounds(currentx, getLocation().y, currentx, getSize().height);
+					setBounds(currentx, getLocation().y, getSize().width, getSize().height);
 					if (currentx <= 0 - getSize().width) {
 						specialCall.stop();
 						ShippingData.this.setVisible(false);
@@ -402,6 +405,7 @@ public class ShippingData extends JInternalFrame {
 		decrementor = 10;
 		this.setVisible(true);
 		specialx = 0;
+		if (specialCall != null) specialCall.stop();
 		specialCall = new Timer(1, new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Eases in: specialx goes 4, 8, 12, 16 (+4), then 18, 20, 22 (+2), then 23 to 32
@@ -449,51 +453,67 @@ public class ShippingData extends JInternalFrame {
 					MShippingData data;
 					data = new MShippingData();
 					data.setConnection(Variables.as.getConnection());
-				    // An empty override field falls back to Variables.gUserName. Non-admins never
+				    // An empty override field, or one still holding the placeholder (upper-cased to
+				    // "USERNAME" by the field), falls back to Variables.gUserName. Non-admins never
 				    // get text in that field, so they always query under their own name.
-				    pojos = data.getShippingDatas(txtUserName.getText().trim().isEmpty() ? Variables.gUserName : txtUserName.getText().trim(), poNum);
+				    pojos = data.getShippingDatas(txtUserName.getText().trim().isEmpty() || txtUserName.getText().trim().equalsIgnoreCase("username") ? Variables.gUserName : txtUserName.getText().trim(), poNum);
 					
-					// The header labels come from the first row only. An empty result throws at
-					// get(0), and the catch below shows "Invalid Invoice Number".
-					txtCustName.setText(" Invoice Number: " + pojos.get(0).getInvoiceNumber() + "   (" + 
-					                    pojos.get(0).getInvoiceDate() + ")");
+					SwingUtilities.invokeAndWait(new Runnable() {
+						@Override
+						public void run() {
+							// The header labels come from the first row only. An empty result throws at
+							// get(0), and the catch below shows "Invalid Invoice Number".
+							txtCustName.setText(" Invoice Number: " + pojos.get(0).getInvoiceNumber() + "   (" + 
+							                    pojos.get(0).getInvoiceDate() + ")");
 					
-					txtCustAdd.setText("Allocation#: " + pojos.get(0).getAllocationNumber() + "    PO#: " 
-							+ pojos.get(0).getCustomerPo().trim() + "    " + pojos.get(0).getCustomerNumber().trim());
+							txtCustAdd.setText("Allocation#: " + pojos.get(0).getAllocationNumber() + "    PO#: " 
+									+ pojos.get(0).getCustomerPo().trim() + "    " + pojos.get(0).getCustomerNumber().trim());
 					
-					// Save stays disabled when this invoice is already on the download queue.
-					addToQueue.setEnabled(!DownloadShippingControl.isAlreadyOnQueue(pojos.get(0).getInvoiceNumber().trim()));
+							// Save stays disabled when this invoice is already on the download queue.
+							addToQueue.setEnabled(!DownloadShippingControl.isAlreadyOnQueue(pojos.get(0).getInvoiceNumber().trim()));
 					
-			        MPojoTableModel<MPShippingData> model = new MPojoTableModel<MPShippingData>(MPShippingData.class);
-					model.setData(pojos);
-					// These are bean property names, not header titles. The eight entries set the
-					// visible columns and their order.
-					model.setColumnOrder(new String[]{"partNumber", "description", "quantity", "salesPrice", "discount", "lineAmount",  "salesVat", "releaseDate"}); 
-					table.setModel(model);
+							MPojoTableModel<MPShippingData> model = new MPojoTableModel<MPShippingData>(MPShippingData.class);
+							model.setData(pojos);
+							// These are bean property names, not header titles. The eight entries set the
+							// visible columns and their order.
+							model.setColumnOrder(new String[]{"partNumber", "description", "quantity", "salesPrice", "discount", "lineAmount",  "salesVat", "releaseDate"}); 
+							table.setModel(model);
 					
-					// Eight widths, one for each column named in the order above.
-					table.setPreferredColumnWidth(new int[]{70, 100, 10, 40, 20, 40, 40, 45});
-					table.getTableHeader().setDefaultRenderer( centerRenderer );
-					statePanel.setVisible(false);
-					MSlide slide = new MSlide(txtCustName, (JComponent)getContentPane());
-					slide.executeEntrance(0);
-					slide = new MSlide(txtCustAdd, (JComponent)getContentPane());
-					slide.executeEntrance(200);
-					slide = new MSlide(panelDesc, (JComponent)getContentPane());
-					slide.executeEntrance(400);
+							// Eight widths, one for each column named in the order above.
+							table.setPreferredColumnWidth(new int[]{70, 100, 10, 40, 20, 40, 40, 45});
+							table.getTableHeader().setDefaultRenderer( centerRenderer );
+							statePanel.setVisible(false);
+							MSlide slide = new MSlide(txtCustName, (JComponent)getContentPane());
+							slide.executeEntrance(0);
+							slide = new MSlide(txtCustAdd, (JComponent)getContentPane());
+							slide.executeEntrance(200);
+							slide = new MSlide(panelDesc, (JComponent)getContentPane());
+							slide.executeEntrance(400);
+						}
+					});
 					// The three entrances start 0, 200 and 400 ms apart. This sleep keeps search
 					// disabled and the progress bar up for a while after they start.
 					Thread.sleep(800);
 					
 				} catch (Exception e) {
 					e.printStackTrace();
-					statePane("Invalid Invoice Number", "Please check and try Again");
+					SwingUtilities.invokeAndWait(new Runnable() {
+						@Override
+						public void run() {
+							statePane("Invalid Invoice Number", "Please check and try Again");
+						}
+					});
 				}
 				 
 				// Runs after both success and failure, undoing the disabling done in hidePanels().
-				btnSearch.setEnabled(true);
-				progressBar.setVisible(false);
-				txtPoNumber.selectAll();
+				SwingUtilities.invokeAndWait(new Runnable() {
+					@Override
+					public void run() {
+						btnSearch.setEnabled(true);
+						progressBar.setVisible(false);
+						txtPoNumber.selectAll();
+					}
+				});
 				return null;
 			}
 		};
@@ -562,6 +582,7 @@ public class ShippingData extends JInternalFrame {
 			downloadData();
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			JOptionPane.showMessageDialog(getContentPane(), "Download Failed!\n" + e1.getMessage());
 		}
 	}
 }

@@ -20,10 +20,12 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
@@ -179,6 +181,7 @@ public class ShippingDataList extends MInternalFrame {
 					downloadData();
 				} catch (IOException e) {
 					e.printStackTrace();
+					JOptionPane.showMessageDialog(getContentPane(), "Download Failed!\n" + e.getMessage());
 				}
 			}
 		});
@@ -290,20 +293,26 @@ public class ShippingDataList extends MInternalFrame {
 		
 		new SwingWorker<Void, Void>(){		
 			@Override
-			protected Void doInBackground() {
+			protected Void doInBackground() throws Exception {
 				MShippingData data = new MShippingData();
 				data.setConnection(Variables.as.getConnection());
 				MPojoTableModel<MPShippingData> model = new MPojoTableModel<MPShippingData>(MPShippingData.class);
-				// A blank user field falls back to the logged-in user. For non-admins the field is
-				// hidden and left empty, so their query always uses gUserName.
-				pojo = data.getShippingDatas(txtUserName.getText().trim().isEmpty() ? Variables.gUserName : txtUserName.getText().trim(), fromInv.getText().trim(), toInv.getText().trim());
+				// A blank user field, or one still holding the placeholder (upper-cased to "USERNAME"
+				// by the field), falls back to the logged-in user. For non-admins the field is hidden
+				// and left empty, so their query always uses gUserName.
+				pojo = data.getShippingDatas(txtUserName.getText().trim().isEmpty() || txtUserName.getText().trim().equalsIgnoreCase("username") ? Variables.gUserName : txtUserName.getText().trim(), fromInv.getText().trim(), toInv.getText().trim());
 			
 				// No rows: the preview panels stay hidden from the animateOut calls above, and the
 				// table keeps its previous model.
 				if(pojo.isEmpty()){
-					statePane("No Data found!", "Check the Invoice # range and try again.");
-					setLoading(false);
-					btnNewButton.setEnabled(true);
+					SwingUtilities.invokeAndWait(new Runnable() {
+						@Override
+						public void run() {
+							statePane("No Data found!", "Check the Invoice # range and try again.");
+							setLoading(false);
+							btnNewButton.setEnabled(true);
+						}
+					});
 					return null;
 				}
 				
@@ -322,17 +331,22 @@ public class ShippingDataList extends MInternalFrame {
 					"releaseDate"
 				});
 				
-				table.setModel(model);
-				table.getTableHeader().setDefaultRenderer(centerRenderer);
+				SwingUtilities.invokeAndWait(new Runnable() {
+					@Override
+					public void run() {
+						table.setModel(model);
+						table.getTableHeader().setDefaultRenderer(centerRenderer);
 
-				hideStatePane();
-				// Delays of 0, 200 and 400 bring in the title, table and save button one after
-				// another.
-				panel_2.animateIn(0);
-				panel.animateIn(200);
-				panel_3.animateIn(400);
-				setLoading(false);
-				btnNewButton.setEnabled(true);
+						hideStatePane();
+						// Delays of 0, 200 and 400 bring in the title, table and save button one after
+						// another.
+						panel_2.animateIn(0);
+						panel.animateIn(200);
+						panel_3.animateIn(400);
+						setLoading(false);
+						btnNewButton.setEnabled(true);
+					}
+				});
 				return null;
 			}
 		}.execute();

@@ -23,10 +23,12 @@ import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
@@ -186,6 +188,7 @@ public class ShippingDataReleaseList extends MInternalFrame {
 					downloadData();
 				} catch (IOException e) {
 					e.printStackTrace();
+					JOptionPane.showMessageDialog(getContentPane(), "Download Failed!\n" + e.getMessage());
 				}
 			}
 		});
@@ -297,23 +300,29 @@ public class ShippingDataReleaseList extends MInternalFrame {
 		
 		new SwingWorker<Void, Void>(){		
 			@Override
-			protected Void doInBackground() {
+			protected Void doInBackground() throws Exception {
 				MShippingData data = new MShippingData();
 				data.setConnection(Variables.as.getConnection());
 				MPojoTableModel<MPShippingData> model = new MPojoTableModel<MPShippingData>(MPShippingData.class);
-				// A blank user field falls back to the logged-in user; for non-admins the field is
+				// A blank user field, or one still holding the placeholder (upper-cased to "USERNAME"
+				// by the field), falls back to the logged-in user; for non-admins the field is
 				// hidden and empty. Both dates are sent as eight-digit strings of year, month and
 				// day with no separators, so getDate must return a date for each picker.
-				pojo = data.getShippingDatasViaReleaseDate(txtUserName.getText().trim().isEmpty() ? Variables.gUserName : txtUserName.getText().trim(), 
+				pojo = data.getShippingDatasViaReleaseDate(txtUserName.getText().trim().isEmpty() || txtUserName.getText().trim().equalsIgnoreCase("username") ? Variables.gUserName : txtUserName.getText().trim(), 
 						new SimpleDateFormat("yyyyMMdd").format(startDate.getDate()), 
 						new SimpleDateFormat("yyyyMMdd").format(endDate.getDate()));
 			
 				// No rows: the preview panels stay hidden from the animateOut calls above, and the
 				// table keeps its previous model.
 				if(pojo.isEmpty()){
-					statePane("No Data found!", "Check the Invoice Date range and try again.");
-					setLoading(false);
-					btnNewButton.setEnabled(true);
+					SwingUtilities.invokeAndWait(new Runnable() {
+						@Override
+						public void run() {
+							statePane("No Data found!", "Check the Invoice Date range and try again.");
+							setLoading(false);
+							btnNewButton.setEnabled(true);
+						}
+					});
 					return null;
 				}
 				
@@ -332,17 +341,22 @@ public class ShippingDataReleaseList extends MInternalFrame {
 					"releaseDate"
 				});
 				
-				table.setModel(model);
-				table.getTableHeader().setDefaultRenderer(centerRenderer);
+				SwingUtilities.invokeAndWait(new Runnable() {
+					@Override
+					public void run() {
+						table.setModel(model);
+						table.getTableHeader().setDefaultRenderer(centerRenderer);
 
-				hideStatePane();
-				// Delays of 0, 200 and 400 bring in the title, table and save button one after
-				// another.
-				panel_2.animateIn(0);
-				panel.animateIn(200);
-				panel_3.animateIn(400);
-				setLoading(false);
-				btnNewButton.setEnabled(true);
+						hideStatePane();
+						// Delays of 0, 200 and 400 bring in the title, table and save button one after
+						// another.
+						panel_2.animateIn(0);
+						panel.animateIn(200);
+						panel_3.animateIn(400);
+						setLoading(false);
+						btnNewButton.setEnabled(true);
+					}
+				});
 				return null;
 			}
 		}.execute();

@@ -26,12 +26,14 @@ import javax.swing.JFileChooser;
 import javax.swing.JFormattedTextField;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.Timer;
 import javax.swing.border.MatteBorder;
@@ -306,8 +308,8 @@ public class ShippingDataUnreleased extends JInternalFrame
 		// back to Variables.gUserName.
 		txtUserName.setVisible(Variables.isAdmin);
 		if (Variables.isAdmin) {
-			// Preselected so typing replaces it; if an admin leaves it as is, the literal text is
-			// sent as the user name.
+			// Preselected so typing replaces it; if an admin leaves it as is, the search falls
+			// back to Variables.gUserName as for a blank field.
 			txtUserName.setText("username");
 			txtUserName.selectAll();
 		}
@@ -334,6 +336,7 @@ public class ShippingDataUnreleased extends JInternalFrame
 	
 	public void closeBack()
 	{
+		if (specialCall != null) specialCall.stop();
 		currentx = getLocation().x;
 		specialx = getLocation().x+getSize().width;
 		if (goBack)
@@ -362,7 +365,7 @@ public class ShippingDataUnreleased extends JInternalFrame
 	        specialCall = new Timer(1, new ActionListener() {
 	            public void actionPerformed(ActionEvent e) {
 	            	currentx-=decrementor;
-	            	setBounds(currentx, getLocation().y, currentx, getSize().height);
+	            	setBounds(currentx, getLocation().y, getSize().width, getSize().height);
 	            	if (currentx<=0-getSize().width)
 	            	{
 	            		specialCall.stop();
@@ -384,6 +387,7 @@ public class ShippingDataUnreleased extends JInternalFrame
         // The step shrinks as the slide nears its end: 4, 8, 12, 16, then 18, 20, 22, then one at
         // a time up to 32. The sequence hits 32 exactly, which the equality check needs, and the
         // frame ends 32 pixels left of where it started.
+        if (specialCall != null) specialCall.stop();
         specialCall = new Timer(1, new ActionListener() {
             public void actionPerformed(ActionEvent e) {
             	if (specialx<=12)
@@ -435,38 +439,54 @@ public class ShippingDataUnreleased extends JInternalFrame
 				try {
 					MShippingData data = new MShippingData();
 					data.setConnection(Variables.as.getConnection());
-					// A blank user field falls back to the logged-in user. The date is sent as a
-					// four-digit year, two-digit month and two-digit day with no separators.
-					pojos = data.getUnreleasedShippingDatas(txtUserName.getText().trim().isEmpty() ? Variables.gUserName : txtUserName.getText().trim(), new SimpleDateFormat("yyyyMMdd").format(invoiceDate.getDate()));
-					// Only the first row's invoice number is checked. If the query returns no
-					// rows, get(0) throws and the catch below shows the invalid invoice message;
-					// the button keeps its previous state.
-					addToQueue.setEnabled(!DownloadShippingControl.isAlreadyOnQueue(pojos.get(0).getInvoiceNumber().trim()));
-					MPojoTableModel<MPShippingData> model = new MPojoTableModel<>(MPShippingData.class);
-					model.setData(pojos);
-					// These bean property names set the column order; the width array below pairs
-					// with them by position, so both must keep seven entries in the same order.
-					model.setColumnOrder(new String[] {"partNumber", "description", "quantity", "salesPrice", "discount", "lineAmount", "salesVat"});
-					table.setModel(model);
+					// A blank user field, or one still holding the placeholder (upper-cased to
+					// "USERNAME" by the field), falls back to the logged-in user. The date is sent as
+					// a four-digit year, two-digit month and two-digit day with no separators.
+					pojos = data.getUnreleasedShippingDatas(txtUserName.getText().trim().isEmpty() || txtUserName.getText().trim().equalsIgnoreCase("username") ? Variables.gUserName : txtUserName.getText().trim(), new SimpleDateFormat("yyyyMMdd").format(invoiceDate.getDate()));
+					SwingUtilities.invokeAndWait(new Runnable() {
+						@Override
+						public void run() {
+							// Only the first row's invoice number is checked. If the query returns no
+							// rows, get(0) throws and the catch below shows the invalid invoice message;
+							// the button keeps its previous state.
+							addToQueue.setEnabled(!DownloadShippingControl.isAlreadyOnQueue(pojos.get(0).getInvoiceNumber().trim()));
+							MPojoTableModel<MPShippingData> model = new MPojoTableModel<>(MPShippingData.class);
+							model.setData(pojos);
+							// These bean property names set the column order; the width array below pairs
+							// with them by position, so both must keep seven entries in the same order.
+							model.setColumnOrder(new String[] {"partNumber", "description", "quantity", "salesPrice", "discount", "lineAmount", "salesVat"});
+							table.setModel(model);
 					
-					table.setPreferredColumnWidth(new int[]
-					{
-						70, 100, 10, 40, 20, 40, 40
+							table.setPreferredColumnWidth(new int[]
+							{
+								70, 100, 10, 40, 20, 40, 40
+							});
+							table.getTableHeader().setDefaultRenderer(centerRenderer);
+							statePanel.setVisible(false);
+							MSlide slide2 = new MSlide(panelDesc, (JComponent) getContentPane());
+							slide2.executeEntrance(400);
+						}
 					});
-					table.getTableHeader().setDefaultRenderer(centerRenderer);
-					statePanel.setVisible(false);
-					MSlide slide2 = new MSlide(panelDesc, (JComponent) getContentPane());
-					slide2.executeEntrance(400);
 					// Keeps the progress bar showing and View disabled for another 800 ms after
 					// the table starts sliding in.
 					Thread.sleep(800);
 				} catch (Exception e) {
 					e.printStackTrace();
-					statePane("Invalid Invoice Number", "Please check and try Again");
+					SwingUtilities.invokeAndWait(new Runnable() {
+						@Override
+						public void run() {
+							statePane("Invalid Invoice Number", "Please check and try Again");
+						}
+					});
 				}
 				// Runs after both success and failure, so View always comes back.
-				btnSearch.setEnabled(true);
-				progressBar.setVisible(false);
+				SwingUtilities.invokeAndWait(new Runnable() {
+					@Override
+					public void run() {
+						btnSearch.setEnabled(true);
+						progressBar.setVisible(false);
+					}
+				});
 				return null;
 			}
 		}.execute();
@@ -528,11 +548,12 @@ public class ShippingDataUnreleased extends JInternalFrame
 	}
 	
 	protected void addToQueueActionPerformed(ActionEvent e) {
-		// Failures are only printed to the console; the user sees no message.
+		// Failures are printed to the console and shown to the user in a message.
 		try {
 			downloadData();
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			JOptionPane.showMessageDialog(getContentPane(), "Download Failed!\n" + e1.getMessage());
 		}
 	}
 }
