@@ -1,6 +1,7 @@
 package ph.lannovel.parts;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static ph.lannovel.parts.ProgramDriver.assertSwingOnEdt;
 import static ph.lannovel.parts.ProgramDriver.field;
 import static ph.lannovel.parts.ProgramDriver.login;
 import static ph.lannovel.parts.ProgramDriver.onEdt;
@@ -58,6 +59,7 @@ class OrdersAndCreditLinesTest {
 
 		search(window, "txtPoNumber", "PO55001");
 		assertEquals("Invalid PO # / Try Again", texts(window, "wHeadText"));
+		assertSwingOnEdt();
 	}
 
 	@Test
@@ -73,6 +75,7 @@ class OrdersAndCreditLinesTest {
 		OrderStatusViaStatus none = opened(OrderStatusViaStatus.class, () -> ((JButton) field(MainWindow.class, "button_4")).doClick());
 		awaitSearch(none);
 		assertEquals("No Under-Picking Found!", texts(none, "wHeadText"));
+		assertSwingOnEdt();
 	}
 
 	@Test

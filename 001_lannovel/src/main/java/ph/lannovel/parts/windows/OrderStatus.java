@@ -30,6 +30,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.Timer;
 import javax.swing.border.MatteBorder;
@@ -73,7 +74,7 @@ public class OrderStatus extends JInternalFrame {
 	int specialx;
 	int currentx;
 	
-	int decrementor;
+	int decrementor = 10;
 	
 	private JPanel topLine;
 	private JPanel bottomLine;
@@ -371,6 +372,7 @@ public class OrderStatus extends JInternalFrame {
 	
 	public void closeBack() {
 		
+		if (specialCall != null) specialCall.stop();
 		currentx = getLocation().x;
 		specialx = getLocation().x + getSize().width;
 
@@ -406,9 +408,9 @@ public class OrderStatus extends JInternalFrame {
 				public void actionPerformed(ActionEvent e) {
 
 					// Slides left by decrementor each tick until the frame is fully off the left
-					// edge. decrementor is assigned only in shows().
+					// edge. decrementor starts at the value that shows() also gives it.
 					currentx -= decrementor;
-					setBounds(currentx, getLocation().y, currentx, getSize().height);
+					setBounds(currentx, getLocation().y, getSize().width, getSize().height);
 				
 						if (currentx <= 0 - getSize().width) {
 							specialCall.stop();
@@ -501,32 +503,39 @@ public class OrderStatus extends JInternalFrame {
 				try {
 
 					// Fetch the PO details
-					String poNum = txtPoNumber.getText();
+					final String poNum = txtPoNumber.getText();
 					Variables.mpOrderStatus.setPoNumber(poNum);
 					// A blank username field (always the case for non-admins, whose field is
-					// hidden) falls back to the logged-in user as payer.
-					Variables.mpOrderStatus.setPayer(txtUserName.getText().trim().isEmpty() ? Variables.gUserName : txtUserName.getText().trim());
+					// hidden) or the untouched admin placeholder falls back to the logged-in user
+					// as payer.
+					Variables.mpOrderStatus.setPayer(txtUserName.getText().trim().isEmpty() || txtUserName.getText().trim().equals("username") ? Variables.gUserName : txtUserName.getText().trim());
 					// The combo entries are parsed as integers, so they must stay plain year
 					// strings.
 					Variables.mpOrderStatus.setYear(Integer.valueOf(cmbYear.getSelectedItem().toString()));
 					// Any exception from here through the table setup lands in the catch and shows
 					// the "invalid PO" state instead of the results.
-					String ordate = Variables.mpOrderStatus.isExisting();
+					final String ordate = Variables.mpOrderStatus.isExisting();
+					final DefaultTableModel model = OrderStatusControls.processOrderDetails();
 							
-					txtCustName.setText(poNum);
-					txtCustAdd.setText("Order Date: " + ordate);
-					table.setModel(OrderStatusControls.processOrderDetails());
-					table.setPreferredColumnWidth(new int[]{5, 85, 110, 5, 70, 80, 80});
-					table.getTableHeader().setDefaultRenderer(centerRenderer);
-					
-					// Pre-show
-					statePanel.setVisible(false);
-					
-					// Entrance animations
-					new MSlide(txtCustName, (JComponent) getContentPane()).executeEntrance(0);
-					new MSlide(txtCustAdd, (JComponent) getContentPane()).executeEntrance(200);
-					new MSlide(panelDesc, (JComponent) getContentPane()).executeEntrance(400);
-					new MSlide(btnSave, (JComponent) getContentPane()).executeEntrance(700);
+					SwingUtilities.invokeAndWait(new Runnable() {
+						@Override
+						public void run() {
+							txtCustName.setText(poNum);
+							txtCustAdd.setText("Order Date: " + ordate);
+							table.setModel(model);
+							table.setPreferredColumnWidth(new int[]{5, 85, 110, 5, 70, 80, 80});
+							table.getTableHeader().setDefaultRenderer(centerRenderer);
+							
+							// Pre-show
+							statePanel.setVisible(false);
+							
+							// Entrance animations
+							new MSlide(txtCustName, (JComponent) getContentPane()).executeEntrance(0);
+							new MSlide(txtCustAdd, (JComponent) getContentPane()).executeEntrance(200);
+							new MSlide(panelDesc, (JComponent) getContentPane()).executeEntrance(400);
+							new MSlide(btnSave, (JComponent) getContentPane()).executeEntrance(700);
+						}
+					});
 					
 					// The pause outlasts the largest value passed to executeEntrance above (700),
 					// so the progress bar and the disabled button stay until the last slide is
@@ -536,14 +545,24 @@ public class OrderStatus extends JInternalFrame {
 				} catch (Exception e) {
 					
 					e.printStackTrace();
-					statePane("Invalid PO # / Try Again", "PO is not found or not yet Encoded.");
+					SwingUtilities.invokeAndWait(new Runnable() {
+						@Override
+						public void run() {
+							statePane("Invalid PO # / Try Again", "PO is not found or not yet Encoded.");
+						}
+					});
 					
 				}
 				
-				btnSearch.setEnabled(true);
-				progressBar.setVisible(false);
-				
-				txtPoNumber.selectAll();
+				SwingUtilities.invokeAndWait(new Runnable() {
+					@Override
+					public void run() {
+						btnSearch.setEnabled(true);
+						progressBar.setVisible(false);
+						
+						txtPoNumber.selectAll();
+					}
+				});
 				
 				return null;
 			}

@@ -30,6 +30,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.Timer;
 import javax.swing.border.MatteBorder;
@@ -342,8 +343,8 @@ public class OrderStatusViaStatus extends JInternalFrame
 		}
 		else
 		{
-			// Preselected so the first keystroke replaces it; if left as is, the literal text is
-			// sent as payer, since only a blank field falls back to the logged-in user.
+			// Preselected so the first keystroke replaces it; if left as is, the search falls back
+			// to the logged-in user, as for a blank field.
 			txtUserName.setText("username");
 			txtUserName.selectAll();
 		}
@@ -389,7 +390,7 @@ public class OrderStatusViaStatus extends JInternalFrame
 	boolean goBack;
 	private JLabel txtCustAdd;
 	Timer specialCall;
-	int specialx, currentx, decrementor;
+	int specialx, currentx, decrementor = 10;
 	
 	/**
 	 * goBack slides right in 20-pixel steps from 0 and stops at exactly 600 (30 ticks); the
@@ -398,6 +399,7 @@ public class OrderStatusViaStatus extends JInternalFrame
 	 */
 	public void closeBack() 
 	{
+		if (specialCall != null) specialCall.stop();
 		currentx = this.getLocation().x;
 		specialx = this.getLocation().x + this.getSize().width; 
 		if (goBack)
@@ -420,15 +422,14 @@ public class OrderStatusViaStatus extends JInternalFrame
 		}
 		else
 		{
-			// decrementor is set to 10 only in shows(); if shows() has not run it is 0 and the
-			// frame never moves.
+			// decrementor starts at 10, the value that shows() also gives it.
 			specialCall = new Timer(1, new ActionListener()
 			{
 	
 				public void actionPerformed(ActionEvent e)
 				{
 					currentx -= decrementor;
-					setBounds(currentx, getLocation().y, currentx, getSize().height);
+					setBounds(currentx, getLocation().y, getSize().width, getSize().height);
 	
 					if (currentx <= 0 - getSize().width)
 					{
@@ -506,7 +507,8 @@ public class OrderStatusViaStatus extends JInternalFrame
 	private JTextField txtUserName;
 	
 	/**
-	 * Payer is the trimmed user-name text, or Variables.gUserName when that is blank. Any
+	 * Payer is the trimmed user-name text, or Variables.gUserName when that is blank or the
+	 * untouched "username" placeholder. Any
 	 * exception, including an empty result reported by the control class, prints a trace and shows
 	 * the not-found message. In both outcomes Search is re-enabled and the progress bar hidden.
 	 */
@@ -524,28 +526,36 @@ public class OrderStatusViaStatus extends JInternalFrame
 				{
 					
 					Variables.mpOrderStatus.setStatusCode(4);
-					Variables.mpOrderStatus.setPayer(txtUserName.getText().trim().isEmpty() ? Variables.gUserName : txtUserName.getText().trim() );
+					Variables.mpOrderStatus.setPayer(txtUserName.getText().trim().isEmpty() || txtUserName.getText().trim().equals("username") ? Variables.gUserName : txtUserName.getText().trim() );
 					
-					table.setModel( OrderStatusControls.processOrderViaStatus() );
-					// Widths apply in column order to the first seven columns of the returned
-					// model.
-					table.setPreferredColumnWidth(new int[] {5, 85, 110, 5, 70, 80, 80});
-					
-					table.getTableHeader().setDefaultRenderer(centerRenderer);
+					final DefaultTableModel model = OrderStatusControls.processOrderViaStatus();
+					SwingUtilities.invokeAndWait(new Runnable()
+					{
+						@Override
+						public void run()
+						{
+							table.setModel( model );
+							// Widths apply in column order to the first seven columns of the returned
+							// model.
+							table.setPreferredColumnWidth(new int[] {5, 85, 110, 5, 70, 80, 80});
+							
+							table.getTableHeader().setDefaultRenderer(centerRenderer);
 
-					statePanel.setVisible(false);
-					
-					
+							statePanel.setVisible(false);
+							
+							
 
-					// Entrances are staggered at 0, 200, 400 and 700 for name, address, table and
-					// save button.
-					new MSlide(txtCustName, (JComponent) getContentPane()).executeEntrance(0);
+							// Entrances are staggered at 0, 200, 400 and 700 for name, address, table and
+							// save button.
+							new MSlide(txtCustName, (JComponent) getContentPane()).executeEntrance(0);
 
-					new MSlide(txtCustAdd, (JComponent) getContentPane()).executeEntrance(200);
+							new MSlide(txtCustAdd, (JComponent) getContentPane()).executeEntrance(200);
 
-					new MSlide(panelDesc, (JComponent) getContentPane()).executeEntrance(400);
-					
-					new MSlide(btnSave, (JComponent) getContentPane()).executeEntrance(700);
+							new MSlide(panelDesc, (JComponent) getContentPane()).executeEntrance(400);
+							
+							new MSlide(btnSave, (JComponent) getContentPane()).executeEntrance(700);
+						}
+					});
 
 					// 800 is longer than the last entrance offset of 700, so the progress bar
 					// stays up until the last slide has started.
@@ -555,13 +565,27 @@ public class OrderStatusViaStatus extends JInternalFrame
 				{	
 					e.printStackTrace();
 
-					statePane("No Under-Picking Found!", "Try again later.");
+					SwingUtilities.invokeAndWait(new Runnable()
+					{
+						@Override
+						public void run()
+						{
+							statePane("No Under-Picking Found!", "Try again later.");
+						}
+					});
 					
 				}
 
-				btnSearch.setEnabled(true);
-				progressBar.setVisible(false);
-				txtPoNumber.selectAll();
+				SwingUtilities.invokeAndWait(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						btnSearch.setEnabled(true);
+						progressBar.setVisible(false);
+						txtPoNumber.selectAll();
+					}
+				});
 				
 				return null;
 			}
