@@ -24,7 +24,8 @@ public class OrderStatusExport {
 	
 	/**
 	 * Writes the eight-column order-status model to a user-chosen .xls file. Model column n goes
-	 * to sheet column n. Returns false only when the save dialog is not approved.
+	 * to sheet column n. Returns false when the save dialog is not approved or the file cannot be
+	 * written.
 	 */
 	public boolean toExcel(String orderNumber, DefaultTableModel orderline) {
 		JFileChooser saveFile = new JFileChooser();
@@ -35,9 +36,10 @@ public class OrderStatusExport {
 		saveFile.setSelectedFile(new File("Back Order Record " + orderNumber + ".xls"));
 		
 		if (saveFile.showSaveDialog(null) == JFileChooser.APPROVE_OPTION) {
+			WritableWorkbook workbook = null;
 			try {
 				
-				WritableWorkbook workbook = Workbook.createWorkbook(new File(saveFile.getSelectedFile()
+				workbook = Workbook.createWorkbook(new File(saveFile.getSelectedFile()
 								.getAbsolutePath()));
 				WritableSheet sheet = workbook.createSheet(orderNumber +" Order Status", 0);
 				
@@ -98,6 +100,7 @@ public class OrderStatusExport {
 				// release the file.
 				workbook.write();
 				workbook.close();
+				workbook = null;
 				MNotification.show("Download Succeed!");
 				return true;
 				} catch (IOException e) {
@@ -106,8 +109,18 @@ public class OrderStatusExport {
 					e.printStackTrace();
 				} catch (WriteException e) {
 					e.printStackTrace();
+				} finally {
+					// Still set only when the export failed; closing it releases the file.
+					if (workbook != null) {
+						try {
+							workbook.close();
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+					}
 				}
-				return true;
+				MNotification.show("Download Failed!");
+				return false;
 			}else{
 				return false;
 			}
