@@ -508,7 +508,7 @@ public class OrderStatus extends JInternalFrame {
 					// A blank username field (always the case for non-admins, whose field is
 					// hidden) or the untouched admin placeholder falls back to the logged-in user
 					// as payer.
-					Variables.mpOrderStatus.setPayer(txtUserName.getText().trim().isEmpty() || txtUserName.getText().trim().equals("username") ? Variables.gUserName : txtUserName.getText().trim());
+					Variables.mpOrderStatus.setPayer(txtUserName.getText().trim().isEmpty() || txtUserName.getText().trim().equalsIgnoreCase("username") ? Variables.gUserName : txtUserName.getText().trim());
 					// The combo entries are parsed as integers, so they must stay plain year
 					// strings.
 					Variables.mpOrderStatus.setYear(Integer.valueOf(cmbYear.getSelectedItem().toString()));

@@ -526,7 +526,7 @@ public class OrderStatusViaStatus extends JInternalFrame
 				{
 					
 					Variables.mpOrderStatus.setStatusCode(4);
-					Variables.mpOrderStatus.setPayer(txtUserName.getText().trim().isEmpty() || txtUserName.getText().trim().equals("username") ? Variables.gUserName : txtUserName.getText().trim() );
+					Variables.mpOrderStatus.setPayer(txtUserName.getText().trim().isEmpty() || txtUserName.getText().trim().equalsIgnoreCase("username") ? Variables.gUserName : txtUserName.getText().trim() );
 					
 					final DefaultTableModel model = OrderStatusControls.processOrderViaStatus();
 					SwingUtilities.invokeAndWait(new Runnable()
