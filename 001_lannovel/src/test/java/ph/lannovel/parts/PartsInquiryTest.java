@@ -3,6 +3,7 @@ package ph.lannovel.parts;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ph.lannovel.parts.ProgramDriver.assertSwingOnEdt;
 import static ph.lannovel.parts.ProgramDriver.dismissDialog;
 import static ph.lannovel.parts.ProgramDriver.field;
 import static ph.lannovel.parts.ProgramDriver.login;
@@ -10,10 +11,14 @@ import static ph.lannovel.parts.ProgramDriver.notification;
 import static ph.lannovel.parts.ProgramDriver.onEdt;
 import static ph.lannovel.parts.ProgramDriver.opened;
 import static ph.lannovel.parts.ProgramDriver.waitFor;
+import static ph.lannovel.parts.ProgramDriver.waitIdle;
 
 import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.MouseEvent;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,6 +41,7 @@ import ph.lannovel.parts.windows.inquiry.CRSInquire;
 import ph.lannovel.parts.windows.inquiry.InternalPartsInquire;
 import ph.lannovel.parts.windows.inquiry.MultiInquire;
 import ph.lannovel.parts.windows.inquiry.PartsInquire;
+import standin.StandInDatabase;
 
 /**
  * Sample parts of the stand-in: FLT1001 in stock (one purchase line of 50 due 01/15/2025);
@@ -65,6 +71,15 @@ class PartsInquiryTest {
 		// only his own back order, after DLR002's 4 of the first shipment: 7 overflow into the second
 		assertEquals("[[2, 11/05/2024, DLR001, DLR001-PO-1120, 7.00, 03/01/2025]]", rows(inquiry, "tblBackOrder"));
 		assertFalse(onEdt(() -> ((JButton) field(inquiry, "alternateBut")).isVisible()));
+		// his 10 use up the shipments of 3 and 4; DLR002's 25 runs past the last one, and so do the rows after it
+		eta9009(true);
+		try {
+			search(inquiry, "ETA9009");
+			assertEquals("[[1, 11/01/2024, DLR001, DLR001-PO-9001, 10.00, 03/10/2025], [3, 11/03/2024, DLR001, DLR001-PO-9003, 1.00, TBD]]",
+					rows(inquiry, "tblBackOrder"));
+		} finally {
+			eta9009(false);
+		}
 
 		search(inquiry, "FLT1001");
 		assertEquals("OIL FILTER YES NO YES YES", texts(inquiry, "superDescription", "txtOnHand", "txtBackOrder", "txtUnderRec", "txtOnOrder"));
@@ -82,6 +97,7 @@ class PartsInquiryTest {
 		int internals = onEdt(() -> frames(InternalPartsInquire.class).size());
 		onEdt(() -> click(field(inquiry, "label_9"), 2));
 		assertEquals(internals, onEdt(() -> frames(InternalPartsInquire.class).size()));
+		assertSwingOnEdt();
 	}
 
 	@Test
@@ -130,6 +146,10 @@ class PartsInquiryTest {
 		waitFor("every row is filled", () -> table.getValueAt(1, 9) != null && table.getValueAt(2, 9) != null);
 		assertEquals("[FRONT BRAKE PAD SET, 2,850.00, B2, NO, NO, TBD]", cells(table, 1));
 		assertEquals("[WIPER BLADE 20IN AERO, 820.00, C1, YES, NO, TBD]", cells(table, 2));
+		// a resize keeps the Add button and the 389 px wide tool panel (Search All at x 257)
+		onEdt(() -> multi.setSize(1000, 700));
+		assertEquals("java.awt.Rectangle[x=0,y=0,width=35,height=35] 389", onEdt(() -> ((JButton) field(multi, "btnNewButton_1")).getBounds()
+				+ " " + ((JComponent) field(multi, "panel")).getWidth()));
 
 		onEdt(() -> ((JButton) field(multi, "btnNewButton_1")).doClick());
 		SwingUtilities.invokeLater(() -> {
@@ -143,6 +163,17 @@ class PartsInquiryTest {
 			((JButton) field(multi, "btnRemove")).doClick();
 		});
 		assertEquals(0, table.getRowCount());
+		// a row removed while its lookup runs: the row that moves up into its place stays as it was
+		onEdt(() -> {
+			((JButton) field(multi, "btnSmartPaste")).doClick();
+			table.editCellAt(0, 3);
+			((JButton) table.getEditorComponent()).doClick();
+			table.setValueAt(true, 0, 0);
+			((JButton) field(multi, "btnRemove")).doClick();
+		});
+		waitIdle();
+		assertEquals("PAD2002 [null, null, null, null, null, null]", table.getValueAt(0, 1) + " " + cells(table, 0));
+		assertSwingOnEdt();
 	}
 
 	@Test
@@ -152,10 +183,40 @@ class PartsInquiryTest {
 		assertEquals("01/15/2025", new EtaCalculator("PAD2002", "DLR002-PO-0931").calculateOrderEta());
 		login("DLR001", "dlr001pw");
 		assertEquals("03/01/2025", new EtaCalculator("PAD2002", "DLR001-PO-1120").calculateOrderEta());
+		// one back order larger than the first two shipments gets the third one's ETA
+		eta9009(true);
+		try {
+			assertEquals("03/10/2025", new EtaCalculator("ETA9009", "DLR001-PO-9001").calculateOrderEta());
+		} finally {
+			eta9009(false);
+		}
 		// new demand after all back orders: within the shipments, or TBD past the last one
 		assertEquals("01/15/2025", new EtaCalculator("FLT1001", 50).calculateEta());
 		assertEquals("TBD", new EtaCalculator("FLT1001", 51).calculateEta());
 		assertEquals("TBD", new EtaCalculator("PAD2002", 1).calculateEta());
+	}
+
+	/**
+	 * Adds part ETA9009 to the stand-in, or removes it: purchase lines of 3, 4 and 20 due 01/10,
+	 * 02/10 and 03/10/2025; back orders 10 (DLR001), 25 (DLR002), 1 (DLR001), 2 (DLR002).
+	 */
+	private static void eta9009(boolean add) throws SQLException {
+		String[] sql = add ? new String[] { "INSERT INTO MVXBINT.MITMASL01 VALUES ('ETA9009', 'TIMING BELT', 1200.00, 'D1', 'SEDAN 1.5')",
+				"INSERT INTO MVXBDTALIV.OPRBAS VALUES ('DNP', 'ETA9009', 960.00)",
+				"INSERT INTO MVXBDTALIV.MPLINE VALUES ('P250110', 1, 'ETA9009', 3, 0, 20250110, '20'),"
+						+ " ('P250210', 1, 'ETA9009', 4, 0, 20250210, '20'), ('P250310', 1, 'ETA9009', 20, 0, 20250310, '20')",
+				"INSERT INTO MVXBDTALIV.OOLINE (OBORNO, OBPONR, OBITNO, OBCUNO, OBCUOR, OBRGDT, OBRNQT, OBORST) VALUES"
+						+ " ('1000901', 1, 'ETA9009', 'DLR001', 'DLR001-PO-9001', 20241101, 10, '22'),"
+						+ " ('1000902', 1, 'ETA9009', 'DLR002', 'DLR002-PO-9002', 20241102, 25, '22'),"
+						+ " ('1000903', 1, 'ETA9009', 'DLR001', 'DLR001-PO-9003', 20241103, 1, '22'),"
+						+ " ('1000904', 1, 'ETA9009', 'DLR002', 'DLR002-PO-9004', 20241104, 2, '22')" }
+				: new String[] { "DELETE FROM MVXBINT.MITMASL01 WHERE MMITNO = 'ETA9009'", "DELETE FROM MVXBDTALIV.OPRBAS WHERE ODITNO = 'ETA9009'",
+						"DELETE FROM MVXBDTALIV.MPLINE WHERE IBITNO = 'ETA9009'", "DELETE FROM MVXBDTALIV.OOLINE WHERE OBITNO = 'ETA9009'" };
+		try (Connection connection = StandInDatabase.open(); Statement statement = connection.createStatement()) {
+			for (String line : sql) {
+				statement.execute(line);
+			}
+		}
 	}
 
 	private static <T extends JInternalFrame> List<T> frames(Class<T> type) {

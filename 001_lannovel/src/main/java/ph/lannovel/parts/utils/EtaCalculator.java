@@ -31,9 +31,10 @@ public class EtaCalculator {
 
 	/**
 	 * Returns the ETA of the shipment that would cover all back orders plus bufferQty. Returns
-	 * "TBD" when there are no shipments or total demand exceeds total incoming quantity. Example:
-	 * shipments 10 and 5, back orders 4 and 8, buffer 0. After the 8, the running 12 exceeds 10,
-	 * so 2 carries into the second shipment and its ETA is returned.
+	 * "TBD" when there are no shipments, they or the back orders cannot be read, or total demand
+	 * exceeds total incoming quantity. Example: shipments 10 and 5, back orders 4 and 8, buffer 0.
+	 * After the 8, the running 12 exceeds 10, so 2 carries into the second shipment and its ETA is
+	 * returned.
 	 */
 	public String calculateEta(){
 		String pseudoEtaDate = "TBD";
@@ -41,7 +42,7 @@ public class EtaCalculator {
 		List<Integer> listBackOrderQty = new ArrayList<Integer>();
 		listQuantityEta.clear();
 		ResultSet shipmentsResultSet = Variables.parts.getShipments(partNumber);
-		try{
+		try (shipmentsResultSet){
 			while(shipmentsResultSet.next()){
 				// Open quantity is ordered minus received. The trailing ".0" is stripped so the
 				// text reads as a whole number, e.g. 12.0 becomes "12".
@@ -52,9 +53,10 @@ public class EtaCalculator {
 			shipmentsResultSet.close();
 		}catch (SQLException e){
 			e.printStackTrace();
+			return pseudoEtaDate;
 		}
 		ResultSet resultSetBackOrder = Variables.parts.getBackOrder(partNumber);
-		try{
+		try (resultSetBackOrder){
 			while(resultSetBackOrder.next()){
 				// The trailing "." and zeros are removed so Integer.parseInt accepts values like
 				// "5.00" as 5.
@@ -66,6 +68,7 @@ public class EtaCalculator {
 			listBackOrderQty.add(bufferQty);
 		}catch (SQLException e1){
 			e1.printStackTrace();
+			return pseudoEtaDate;
 		}
 		int totalQuantity = 0;
 		int etaQuantityCurrentLine = 0;
@@ -103,31 +106,33 @@ public class EtaCalculator {
 	/**
 	 * Returns the ETA for the first back order whose OBCUNO equals AccessAS.userid. Only demand
 	 * queued up to and including that row is counted. Returns "TBD" if that demand falls past the
-	 * last shipment.
+	 * last shipment or the shipments or back orders cannot be read.
 	 */
 	public String calculateOrderEta() {
 		String eta;
 		List<QuantityEta> qee = new ArrayList<QuantityEta>();
 		qee.clear();
 		ResultSet rss = Variables.parts.getShipments(partNumber);
-		try {
+		try (rss) {
 			while (rss.next()) {
 				qee.add(new QuantityEta((String.valueOf(Float.parseFloat(rss.getString("IBORQA")) - Double.parseDouble(rss.getString("IBRVQA")))).replaceAll("\\.0*$", ""), Utilities.japanTimeASToStandart(rss.getString("IBDWDT"))));
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+			return "TBD";
 		}
 		
-		ResultSet rs = Variables.parts.getBackOrder(partNumber);
 		int x = 0;
 		int totqty = 0;
 		int qtyx = 0;
 		if (!(qee.size() == 0)) {
 			eta = qee.get(0).getEta();
-			try {
+			try (ResultSet rs = Variables.parts.getBackOrder(partNumber)) {
 				while (rs.next()) {
 					totqty += Integer.parseInt(rs.getString("OBRNQT").trim().replaceAll("\\.0*$", ""));
-					if (totqty > Integer.parseInt(qee.get(qtyx).getQuantity())) {
+					// A back order larger than what is left of a shipment runs on through as many
+					// shipments as it uses up.
+					while (qtyx < qee.size() && totqty > Integer.parseInt(qee.get(qtyx).getQuantity())) {
 						totqty -= Integer.parseInt(qee.get(qtyx).getQuantity());
 						qtyx++;
 						if(qtyx > qee.size() - 1)

@@ -33,6 +33,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.Timer;
 import javax.swing.border.LineBorder;
@@ -78,7 +79,7 @@ public class MultiInquire extends JInternalFrame{
 	Timer specialCall;
 	int specialx;
 	int currentx;
-	int decrementor;
+	int decrementor = 10;
 	private JTable table;
 	private JButton btnNewButton;
 	private JButton btnSmartPaste;
@@ -451,16 +452,21 @@ public class MultiInquire extends JInternalFrame{
 		SwingWorker<Void, Void> animateGo = new SwingWorker <Void,Void>(){
 
 			@Override
-			protected Void doInBackground() throws InterruptedException {
+			protected Void doInBackground() throws Exception {
 				// The tool panel slides in first, then the table's scroll pane. Both start hidden
 				// until their slide brings them in.
-				MSlide slide= new MSlide(panel, (JComponent) getContentPane());
+				SwingUtilities.invokeAndWait(new Runnable() {
+					@Override
+					public void run() {
+						MSlide slide= new MSlide(panel, (JComponent) getContentPane());
 				
-				slide.executeEntrance(0);
+						slide.executeEntrance(0);
 				
-				MSlide slide1 = new MSlide(scrollPane, (JComponent) getContentPane());
+						MSlide slide1 = new MSlide(scrollPane, (JComponent) getContentPane());
 				
-				slide1.executeEntrance(250);
+						slide1.executeEntrance(250);
+					}
+				});
 				
 				Thread.sleep(200);
 				return null;
@@ -484,6 +490,10 @@ public class MultiInquire extends JInternalFrame{
 	 */
 	protected void getValQuery(String partNumber, int buffQty ,int modelRow) {
 		progressBar.setVisible(true);
+		// The lookup writes to the row it was started for, found again by the row's data (each
+		// row holds its own icon in column 3, so no two rows are equal): rows removed meanwhile
+		// move the rows below them up.
+		final Object rowData = model.getDataVector().get(modelRow);
 		SwingWorker<Void,Void> queryGo = new SwingWorker<Void,Void>(){
 
 	    	@Override
@@ -493,16 +503,23 @@ public class MultiInquire extends JInternalFrame{
 	    		// keeps whatever it already showed.
 	    		if(Variables.as.validateKey(partNumber,15, "MVXBINT", "MITMASL01", "MMITNO")){
 	    			HashMap <String,String> hast = Variables.parts.getPartsDetails(partNumber);
-	 	   			table.setValueAt(hast.get("Description"), modelRow, 4);
-	 	   			table.setValueAt(Utilities.formatNumberWithComma(hast.get("SRP")), modelRow, 5);
-	 	   			table.setValueAt(hast.get("ICC"), modelRow, 6);
-	 	   			// gotBackOrder is only printed. It does not change any cell.
-	 	   			boolean gotBackOrder = !hast.get("BackOrder").equals("0");
-	 	   			// Any value other than the exact text "0" shows as YES.
-	 	   			table.setValueAt(hast.get("OnHand").equals("0")?"NO":"YES", modelRow, 7);
-	 	   			System.out.println("Backorder " + gotBackOrder );
-	 	   			
-	 	   			table.setValueAt(hast.get("UnderRec").equals("0")?"NO":"YES", modelRow, 8);	   			
+	    			SwingUtilities.invokeAndWait(new Runnable() {
+	    				@Override
+	    				public void run() {
+	    					int row = model.getDataVector().indexOf(rowData);
+	    					if (row < 0) return;
+	 	   					table.setValueAt(hast.get("Description"), row, 4);
+	 	   					table.setValueAt(Utilities.formatNumberWithComma(hast.get("SRP")), row, 5);
+	 	   					table.setValueAt(hast.get("ICC"), row, 6);
+	 	   					// gotBackOrder is only printed. It does not change any cell.
+	 	   					boolean gotBackOrder = !hast.get("BackOrder").equals("0");
+	 	   					// Any value other than the exact text "0" shows as YES.
+	 	   					table.setValueAt(hast.get("OnHand").equals("0")?"NO":"YES", row, 7);
+	 	   					System.out.println("Backorder " + gotBackOrder );
+	 	   					
+	 	   					table.setValueAt(hast.get("UnderRec").equals("0")?"NO":"YES", row, 8);	   			
+	    				}
+	    			});
 	 	   			
 	 	   			// Requested quantity minus stock on hand. For QTY 5 and OnHand "3", this is 2,
 	 	   			// so the ETA is worked out for the full 5. For OnHand "8", it is -3, so the
@@ -511,10 +528,22 @@ public class MultiInquire extends JInternalFrame{
 	 	   			if(toQueueQTY >0){
 	 	   			String eta = new EtaCalculator(partNumber,buffQty).calculateEta();
 	 	   			System.out.println(partNumber + " " + toQueueQTY +" ETA: "+ eta );
-	 	   			table.setValueAt(eta, modelRow, 9);
+	 	   			SwingUtilities.invokeAndWait(new Runnable() {
+	 	   				@Override
+	 	   				public void run() {
+	 	   					int row = model.getDataVector().indexOf(rowData);
+	 	   					if (row >= 0) table.setValueAt(eta, row, 9);
+	 	   				}
+	 	   			});
 	 	   			}else{
 	 	   				String eta = new EtaCalculator(partNumber,1).calculateEta();
-	 	   				table.setValueAt(eta, modelRow, 9);
+	 	   				SwingUtilities.invokeAndWait(new Runnable() {
+	 	   					@Override
+	 	   					public void run() {
+	 	   						int row = model.getDataVector().indexOf(rowData);
+	 	   						if (row >= 0) table.setValueAt(eta, row, 9);
+	 	   					}
+	 	   				});
 	 	   			}
 	    		}
 	   			
@@ -525,10 +554,15 @@ public class MultiInquire extends JInternalFrame{
 	    		return null;
 	    	}
 	    	
-	    	// Runs on the event thread whether or not doInBackground threw. The worker's result is
-	    	// never read with get(), so an exception from the lookup surfaces nowhere.
+	    	// Runs on the event thread whether or not doInBackground threw. A lookup that threw is
+	    	// shown, as the row stays unfilled.
 	    	protected void done() {
 	    		progressBar.setVisible(false);
+	    		try {
+	    			get();
+	    		} catch (Exception e) {
+	    			JOptionPane.showMessageDialog(getContentPane(), "Lookup of " + partNumber + " failed: " + e.getCause());
+	    		}
 	    	};
 	    	};queryGo.execute();
 		
@@ -544,10 +578,10 @@ public class MultiInquire extends JInternalFrame{
 				// shorter than the frame.
 				lblPartsMark.setBounds(getContentPane().getWidth() - lblPartsMark.getWidth(), getContentPane().getHeight() - lblPartsMark.getHeight(), lblPartsMark.getWidth(), lblPartsMark.getHeight());
 				scrollPane.setSize(getWidth()-100, getHeight()-200);
-				btnNewButton_1.setBounds(50,getHeight()-70,50,23);
+				btnNewButton_1.setBounds(0,0,35,35);
 				
-				// Keeps the tool panel 20 px from the right edge and fixes its size at 254 by 30.
-				panel.setBounds(getWidth()-panel.getWidth()-20,panel.getLocation().y,254, 30);
+				// Keeps the tool panel 20 px from the right edge and fixes its size at 389 by 35.
+				panel.setBounds(getWidth()-panel.getWidth()-20,panel.getLocation().y,389, 35);
 				
 				
 				panel_2.setBounds(panel_2.getLocation().x,panel_2.getLocation().y,getWidth()-50,1);
@@ -574,6 +608,7 @@ public class MultiInquire extends JInternalFrame{
 	 * decrementor to 10. The frame is disposed once its x reaches minus its own width.
 	 */
 	public void closeBack(){
+		if (specialCall != null) specialCall.stop();
 		currentx=this.getLocation().x;
 		specialx = this.getLocation().x + this.getSize().width;
 		
@@ -581,7 +616,7 @@ public class MultiInquire extends JInternalFrame{
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				currentx -= decrementor;
-				setBounds(currentx, getLocation().y, currentx, getSize().height);
+				setBounds(currentx, getLocation().y, getSize().width, getSize().height);
 				if(currentx <= 0 - getSize().width){
 					specialCall.stop();
 					setVisible(false);
@@ -601,6 +636,7 @@ public class MultiInquire extends JInternalFrame{
 		decrementor = 10;
 		this.setVisible(true);
 		specialx =0;
+		if (specialCall != null) specialCall.stop();
 		specialCall = new Timer(1, new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {

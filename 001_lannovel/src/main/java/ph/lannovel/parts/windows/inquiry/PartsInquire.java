@@ -39,6 +39,7 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.Timer;
 import javax.swing.border.LineBorder;
@@ -105,7 +106,7 @@ public class PartsInquire extends javax.swing.JInternalFrame {
 	Timer specialCall;
 	int specialx;
 	int currentx;
-	int decrementor;
+	int decrementor = 10;
 	private JPanel topLine;
 	private JPanel bottomLine;
 	boolean goBack;
@@ -536,13 +537,23 @@ public class PartsInquire extends javax.swing.JInternalFrame {
 				{
 
 					@Override
-					public Void doInBackground() throws InterruptedException {
-						MSlide slide = new MSlide(panelPartNo,(JComponent) getContentPane());
-						slide.executeEntrance(0);
+					public Void doInBackground() throws Exception {
+						SwingUtilities.invokeAndWait(new Runnable() {
+							@Override
+							public void run() {
+								MSlide slide = new MSlide(panelPartNo,(JComponent) getContentPane());
+								slide.executeEntrance(0);
+							}
+						});
 						Thread.sleep(400);
 						// Shows the welcome text after the part-number panel has had 400 ms to
 						// slide in.
-						statePane("Howdy! Welcome to Parts Inquiry","You may start by entering the Part Number on the Action Pane");
+						SwingUtilities.invokeAndWait(new Runnable() {
+							@Override
+							public void run() {
+								statePane("Howdy! Welcome to Parts Inquiry","You may start by entering the Part Number on the Action Pane");
+							}
+						});
 						return null;
 					}
 
@@ -673,7 +684,7 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 
 								@Override
 								public Void doInBackground()
-										throws InterruptedException 
+										throws Exception 
 								{
 									// Clears the previous part's photos before the new lookup
 									// fills them again.
@@ -686,40 +697,60 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 								// hidden from hidePanels.
 								if(Variables.as.validateKey(txtPartNo.getText(), 15, "MVXBINT","MITMASL01","MMITNO")){
 									HashMap<String, String> hast = Variables.parts.getPartsDetails(partNumber);
-									superDescription.setText(hast.get("Description"));
-									// Only the exact string "0" reads as NO. Any other value,
-									// including a padded or decimal zero, shows YES.
-									txtOnHand.setText(hast.get("OnHand").equals("0")?"NO":"YES");
-									txtBackOrder.setText(hast.get("BackOrder").equals("0")?"NO":"YES");
-									txtUnderRec.setText(hast.get("UnderRec").equals("0")?"NO":"YES");
-									txtOnOrder.setText(hast.get("OnOrder").equals("0")?"NO":"YES");
-									txtSRP.setText(Utilities.formatNumberWithComma(hast.get("SRP")));
-									txtICC.setText(hast.get("ICC"));
-									statePanel.setVisible(false);
-									slide.executeEntrance(200);
+									SwingUtilities.invokeAndWait(new Runnable() {
+										@Override
+										public void run() {
+											superDescription.setText(hast.get("Description"));
+											// Only the exact string "0" reads as NO. Any other value,
+											// including a padded or decimal zero, shows YES.
+											txtOnHand.setText(hast.get("OnHand").equals("0")?"NO":"YES");
+											txtBackOrder.setText(hast.get("BackOrder").equals("0")?"NO":"YES");
+											txtUnderRec.setText(hast.get("UnderRec").equals("0")?"NO":"YES");
+											txtOnOrder.setText(hast.get("OnOrder").equals("0")?"NO":"YES");
+											txtSRP.setText(Utilities.formatNumberWithComma(hast.get("SRP")));
+											txtICC.setText(hast.get("ICC"));
+											statePanel.setVisible(false);
+											slide.executeEntrance(200);
+										}
+									});
 									
 									// The Supersession button is shown only when this second
 									// lookup finds the part. The notification's action opens it
 									// exactly as a button click would.
 									if(Variables.as.validateKey(partNumber,"MVXBDTALIV", "MITALT69", "MAITNO")){
 										alternatePartNumber = Variables.parts.getAlternatePart(partNumber);
-										alternateBut.setVisible(true);
-										MNotification.show("Supersession Part was Detected", MLookAndFeel.partsColor,new MFunction(){
+										SwingUtilities.invokeAndWait(new Runnable() {
 											@Override
-											public void mfunction() {
-												alternateBut.doClick();
+											public void run() {
+												alternateBut.setVisible(true);
+												MNotification.show("Supersession Part was Detected", MLookAndFeel.partsColor,new MFunction(){
+													@Override
+													public void mfunction() {
+														alternateBut.doClick();
 												
+													}
+												});
 											}
 										});
 									
 									}else{
-										alternateBut.setVisible(false);
+										SwingUtilities.invokeAndWait(new Runnable() {
+											@Override
+											public void run() {
+												alternateBut.setVisible(false);
+											}
+										});
 									}
 									
 
 		
 									HashMap<String, String> hast2 = Variables.parts.getPrice(partNumber);
-									txtDNP.setText(Utilities.formatNumberWithComma(hast2.get("DNP")));
+									SwingUtilities.invokeAndWait(new Runnable() {
+										@Override
+										public void run() {
+											txtDNP.setText(Utilities.formatNumberWithComma(hast2.get("DNP")));
+										}
+									});
 									
 		int x = 0;
 		ResultSet rss = Variables.parts.getShipments(txtPartNo.getText());
@@ -732,7 +763,7 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 						"Quantity"});
 		x = 0;
 		
-		try {
+		try (rss) {
 			while (rss.next()) {
 			
 				// The table shows the same difference unstripped, e.g. 7.0, and numbers rows from
@@ -762,11 +793,16 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 		// setModel rebuilds the column model, so the centered renderers must be reinstalled after
 		// every new model. The preferred widths set in the constructor no longer apply to the new
 		// columns.
-		tblMmpcShipment.setModel(model2);
-		tblMmpcShipment.getColumnModel().getColumn(0).setCellRenderer(centerRenderer);
-		tblMmpcShipment.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
-		tblMmpcShipment.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
-		tblMmpcShipment.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			@Override
+			public void run() {
+				tblMmpcShipment.setModel(model2);
+				tblMmpcShipment.getColumnModel().getColumn(0).setCellRenderer(centerRenderer);
+				tblMmpcShipment.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
+				tblMmpcShipment.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
+				tblMmpcShipment.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
+			}
+		});
 		
 		ResultSet rs = Variables.parts.getBackOrder(txtPartNo.getText());
 		System.out.println("Back order");
@@ -778,7 +814,7 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 		if(qee.size() == 0) {
 			String eta = "TBD";
 			
-			try {
+			try (rs) {
 				System.out.println(x);
 				while (rs.next()) {
 					// A non-admin sees only rows whose OBCUNO equals gUserName. x still counts
@@ -816,7 +852,7 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 			// shipments in the order getShipments returned them.
 			String eta = qee.get(0).getEta();
 
-			try {
+			try (rs) {
 				System.out.println(x);
 				while (rs.next()) {
 					System.out.println("MPQ   " + Utilities.japanTimeASToStandart(rs.getString("OBRGDT")));
@@ -829,9 +865,10 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 					// shipment is used up and the next one's ETA applies. Example: shipments 10
 					// (ETA A) and 5 (ETA B), back orders 4, 7, 6. The running total 4 gets A. 11 >
 					// 10 leaves 1 and moves to B. 1+6 = 7 > 5 leaves 2 and runs past the last
-					// shipment, so that row shows TBD. A total equal to the shipment quantity
-					// stays on it, and at most one shipment is advanced per row.
-					if(totqty > Integer.parseInt(qee.get(qtyx).getQuantity())) 
+					// shipment, so that row shows TBD, as does every row after it. A total equal to
+					// the shipment quantity stays on it, and a row larger than what is left of a
+					// shipment moves on as many shipments as it uses up.
+					while(qtyx < qee.size() && totqty > Integer.parseInt(qee.get(qtyx).getQuantity())) 
 					 {
 						totqty-= Integer.parseInt(qee.get(qtyx).getQuantity());
 						qtyx++;
@@ -883,15 +920,20 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 
 		// As with the shipment table, renderers must go on after setModel, or the new columns fall
 		// back to default rendering.
-		tblBackOrder.setModel(model);
-		tblBackOrder.getColumnModel().getColumn(0).setCellRenderer(centerRenderer);
-		tblBackOrder.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
-		tblBackOrder.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
-		tblBackOrder.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
-		tblBackOrder.getColumnModel().getColumn(4).setCellRenderer(centerRenderer);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			@Override
+			public void run() {
+				tblBackOrder.setModel(model);
+				tblBackOrder.getColumnModel().getColumn(0).setCellRenderer(centerRenderer);
+				tblBackOrder.getColumnModel().getColumn(1).setCellRenderer(centerRenderer);
+				tblBackOrder.getColumnModel().getColumn(2).setCellRenderer(centerRenderer);
+				tblBackOrder.getColumnModel().getColumn(3).setCellRenderer(centerRenderer);
+				tblBackOrder.getColumnModel().getColumn(4).setCellRenderer(centerRenderer);
 	
 									
-									slide2.executeEntrance(400);
+				slide2.executeEntrance(400);
+			}
+		});
 									java.util.List<PartImage> partImages =  new MPPartImages().getPartsImages(partNumber);
 									
 									System.out.print("IMG Count"+partImages.size());
@@ -899,16 +941,26 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 									for(PartImage pI:partImages){
 										images.add(pI.getPicture());
 									}
-									picHolder.setPicture(images);
+									SwingUtilities.invokeAndWait(new Runnable() {
+										@Override
+										public void run() {
+											picHolder.setPicture(images);
 									
-									slide3.executeEntrance(0);
+											slide3.executeEntrance(0);
 									
-									txtPartNo.selectAll();
+											txtPartNo.selectAll();
+										}
+									});
 			}else{
 		
-				progressBar.setVisible(false);
-				JOptionPane.showMessageDialog(null,"Part's Item Number not valid");
-				statePane("Invalid Part Number","Check the Part's Item Number and try again");
+				SwingUtilities.invokeAndWait(new Runnable() {
+					@Override
+					public void run() {
+						progressBar.setVisible(false);
+						JOptionPane.showMessageDialog(null,"Part's Item Number not valid");
+						statePane("Invalid Part Number","Check the Part's Item Number and try again");
+					}
+				});
 									  
 				
 				
@@ -949,6 +1001,7 @@ MDraggable.setComponent(this);
 		
 	}
 	public void closeBack(){
+		if (specialCall != null) specialCall.stop();
 		currentx = this.getLocation().x;
 		specialx = this.getLocation().x + this.getSize().width;
 		// Related-part frames slide right by 20 per tick from their docked position. 600 is a
@@ -978,7 +1031,7 @@ MDraggable.setComponent(this);
 					// decrementor comes from shows() (10) or show() (5). The frame moves left
 					// until its right edge passes x 0, then is disposed.
 					currentx -= decrementor;
-					setBounds(currentx , getLocation().y ,currentx, getSize().height);
+					setBounds(currentx , getLocation().y ,getSize().width, getSize().height);
 					
 					if(currentx <= 0 - getSize().width){
 						specialCall.stop();
@@ -997,6 +1050,7 @@ MDraggable.setComponent(this);
 		decrementor = 10;
 		setVisible(true);
 		specialx = 0;
+		if (specialCall != null) specialCall.stop();
 		specialCall = new Timer(1,new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				if(specialx <= 12){
@@ -1032,6 +1086,7 @@ MDraggable.setComponent(this);
 		decrementor = 5;
 		// goBack makes closeBack slide this frame out to the right instead of to the left.
 		goBack = true;
+		if (specialCall != null) specialCall.stop();
 		specialCall = new Timer(1,new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// specialx starts at 0 in a new instance. It climbs by 20 to 500, by 4 to 544,
