@@ -1,6 +1,7 @@
 package ph.lannovel.parts;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static ph.lannovel.parts.ProgramDriver.assertSwingOnEdt;
 import static ph.lannovel.parts.ProgramDriver.field;
 import static ph.lannovel.parts.ProgramDriver.login;
 import static ph.lannovel.parts.ProgramDriver.onEdt;
@@ -25,9 +26,13 @@ import org.junit.jupiter.api.Test;
 
 import jxl.Sheet;
 import jxl.Workbook;
+import ph.lannovel.connection.AccessAS;
+import ph.lannovel.global.Variables;
+import ph.lannovel.parts.control.BackOrderRecordControl;
 import ph.lannovel.parts.control.OrderStatusControls;
 import ph.lannovel.parts.creditline.CreditLines;
 import ph.lannovel.parts.creditline.CreditLinesListing;
+import ph.lannovel.parts.pojo.MPBackOrder;
 import ph.lannovel.parts.windows.BackOrderRecord;
 import ph.lannovel.parts.windows.OrderStatus;
 import ph.lannovel.parts.windows.OrderStatusViaStatus;
@@ -86,11 +91,18 @@ class OrdersAndCreditLinesTest {
 		assertEquals(rows, rows(field(window, "table")));
 		// the sheet has the customer # before the table's columns
 		assertEquals(rows, saved(field(window, "btnSave"), 1));
+		// a folder that is gone: the save says that it failed
+		saveAs(field(window, "btnSave"), new File(new File(System.getProperty("java.io.tmpdir"), "gone" + System.nanoTime()), "saved.xls"));
+		ProgramDriver.notification("Download Failed!");
 
 		login("ADMINUSR", "admin01");
 		BackOrderRecord admin = opened(BackOrderRecord.class, () -> MainWindow.btnBackOrderRecordActionPerformed(null));
 		search(admin, "txtCustomerNumber", "DLR009");
 		assertEquals("Invalid Customer # / Try Again", texts(admin, "wHeadText"));
+		assertSwingOnEdt();
+
+		// a total of ten million or more keeps its cents
+		assertEquals("10,500,000.75", backOrderTotal("8000000.40", "2500000.35"));
 	}
 
 	@Test
@@ -110,6 +122,7 @@ class OrdersAndCreditLinesTest {
 				+ " 9,992.00 130,492.50 369,507.50 ", figures(admin));
 		search(admin, "txtCustomerNumber", "ADMINUSR");
 		assertEquals("Invalid Customer # / Try Again", texts(admin, "wHeadText"));
+		assertSwingOnEdt();
 	}
 
 	@Test
@@ -121,6 +134,42 @@ class OrdersAndCreditLinesTest {
 		assertEquals("[[DLR001, DLR001, 500,000.00, 120,500.50, 369,507.50, ACTIVE, 9992.00],"
 				+ " [DLR002, DLR002, 100,000.00, 60,000.00, 8,880.00, ACTIVE, 31120.00],"
 				+ " [DLR003, DLR003, 250,000.00, 0.00, 250,000.00, ON HOLD, 0.00]]", rows(field(listing, "resultTable")));
+
+		// the connection to the server is lost: Refresh says so and can be pressed again
+		AccessAS lost = new AccessAS();
+		lost.connectToDB("localhost", "SYSADMIN1", "sysadm01", "MVXBWTY");
+		lost.getConnection().close();
+		Variables.mpCreditLine.setConnection(lost.getConnection());
+		try {
+			onEdt(() -> ((JButton) field(listing, "btnSearch")).doClick());
+			awaitSearch(listing);
+			assertEquals("Credit Lines cannot be shown", texts(listing, "wHeadText"));
+		} finally {
+			Variables.mpCreditLine.setConnection(Variables.as.getConnection());
+		}
+		assertSwingOnEdt();
+	}
+
+	/** The back-order total of lines with these extended DNP amounts, through the back-order control. */
+	private static String backOrderTotal(String... dnps) {
+		MPDealerBackOrder orders = Variables.mpDealerBackOrder;
+		Variables.mpDealerBackOrder = new MPDealerBackOrder() {
+			@Override
+			public List<MPBackOrder> getOrderList() {
+				List<MPBackOrder> lines = new ArrayList<>();
+				for (String dnp : dnps) {
+					lines.add(new MPBackOrder("PO12345", "1000070101", "20250105", "WPR3013", "WIPER BLADE 20IN AERO", "2", dnp));
+				}
+				return lines;
+			}
+		};
+		try {
+			BackOrderRecordControl control = new BackOrderRecordControl();
+			control.processBackOrderDetails();
+			return control.getTotal();
+		} finally {
+			Variables.mpDealerBackOrder = orders;
+		}
 	}
 
 	@Test

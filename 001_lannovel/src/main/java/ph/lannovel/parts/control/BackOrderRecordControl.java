@@ -1,5 +1,6 @@
 package ph.lannovel.parts.control;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import javax.swing.table.DefaultTableModel;
@@ -33,7 +34,7 @@ public class BackOrderRecordControl {
 				new String[] { "Order #", "Acme Order #", "Entry Date", "Part Number",
 						"Description", "BOQTY", "ETA", "Extn DNP" });
 		String eta;
-		float total_price = 0;
+		BigDecimal total_price = BigDecimal.ZERO;
 		
 		
 		for (int x = 0; x < list.size(); x++) {
@@ -41,7 +42,7 @@ public class BackOrderRecordControl {
 			eta = new EtaCalculator(list.get(x).getItemNumber().trim(),list.get(x).getCustomerOrderNumber()).calculateOrderEta();
 			// Sums the raw DNP text, before comma formatting is applied for display. Text that
 			// does not parse as a number throws NumberFormatException.
-			total_price += Float.valueOf(list.get(x).getDnp().trim());
+			total_price = total_price.add(new BigDecimal(list.get(x).getDnp().trim()));
 			
 			// Quantity drops a trailing dot and zeros, so "5.00" shows as "5". "5.50" is left
 			// unchanged.
@@ -57,9 +58,9 @@ public class BackOrderRecordControl {
 			});
 		}
 		
-		// The float sum is turned into text by Float.toString before it is formatted, e.g. 1500.5f
-		// becomes "1500.5".
-		total = Utilities.formatNumberWithComma(total_price + "");
+		// The exact sum is turned into plain text (no exponent) before it is formatted, e.g. 1500.50
+		// becomes "1500.50".
+		total = Utilities.formatNumberWithComma(total_price.toPlainString());
 		// The model is assigned only after every row is added.
 		tmb = tmpdtm;
 	}

@@ -26,8 +26,8 @@ public class BackOrderRecordExport {
 	
 	/**
 	 * Expects the eight-column layout built by BackOrderRecordControl. Model column n goes to
-	 * sheet column n+1, and column 0 holds customerNumber on every row. Returns false only when
-	 * the save dialog is not approved.
+	 * sheet column n+1, and column 0 holds customerNumber on every row. Returns false when the
+	 * save dialog is not approved or the file cannot be written.
 	 */
 	public boolean toExcel(String customerNumber, DefaultTableModel orderline) {
 		JFileChooser saveFile = new JFileChooser();
@@ -38,9 +38,10 @@ public class BackOrderRecordExport {
 		saveFile.setSelectedFile(new File("Back Order Status " + customerNumber + ".xls"));
 		
 		if (saveFile.showSaveDialog(null) == JFileChooser.APPROVE_OPTION) {
+			WritableWorkbook workbook = null;
 			try {
 				
-				WritableWorkbook workbook = Workbook.createWorkbook(new File(saveFile.getSelectedFile()
+				workbook = Workbook.createWorkbook(new File(saveFile.getSelectedFile()
 								.getAbsolutePath()));
 				WritableSheet sheet = workbook.createSheet(customerNumber +" Back Order Status", 0);
 				
@@ -114,7 +115,16 @@ public class BackOrderRecordExport {
 				} catch (WriteException e) {
 					e.printStackTrace();
 				}
-				return true;
+				// Only a failure gets here: close() releases the file the workbook holds.
+				if (workbook != null) {
+					try {
+						workbook.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+				MNotification.show("Download Failed!");
+				return false;
 			}else{
 				return false;
 			}

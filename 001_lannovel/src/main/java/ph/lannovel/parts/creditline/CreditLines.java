@@ -28,6 +28,7 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.Timer;
 import javax.swing.border.LineBorder;
@@ -70,7 +71,7 @@ public class CreditLines extends  JInternalFrame {
 	MSlide slide; MSlide slide2; MSlide slide3;
 	JLabel lblCreditLine;
 	Timer specialCall;
-	int specialx,currentx,decrementor;
+	int specialx,currentx,decrementor=10;
 	private JPanel topLine;
 	private JPanel bottomLine;
 	boolean goBack;
@@ -602,6 +603,7 @@ public class CreditLines extends  JInternalFrame {
 	 * timer tick.
 	 */
 	public void closeBack() {
+		if (specialCall != null) specialCall.stop();
 		currentx=this.getLocation().x;
 		specialx=this.getLocation().x+this.getSize().width; 
 		// This path moves specialx in steps of 20 and stops only when it equals 600 exactly, which
@@ -632,7 +634,7 @@ public class CreditLines extends  JInternalFrame {
 			@Override
 			public void actionPerformed(ActionEvent e) { 	
 				currentx-=decrementor;
-				setBounds( currentx,getLocation().y, currentx, getSize().height);
+				setBounds( currentx,getLocation().y, getSize().width, getSize().height);
 		
 				if(currentx<=0-getSize().width)
 				{
@@ -655,8 +657,8 @@ public class CreditLines extends  JInternalFrame {
 	 */
 	public void shows() {
 				setBounds(MainWindow.desktopPane.getWidth()/4-this.getWidth()/4+32, MainWindow.desktopPane.getHeight()/10, 932, 540);					
-				// closeBack moves the frame left by this many pixels per tick. This method is what
-				// sets it.
+				// closeBack moves the frame left by this many pixels per tick (the field starts at
+				// the same value).
 				decrementor=10;
 				setVisible(true);
 				specialx=0; 
@@ -722,73 +724,97 @@ public class CreditLines extends  JInternalFrame {
 					System.out.println("Processing done");
 				MPCLInformation clinfo = Variables.mpCreditLine.getCreditlines(); 
 				
-				txtCustName.setText(clinfo.getName().trim());
-				txtCustAdd.setText(clinfo.getBranch().trim());
-				
-				superPartsNumber.setText(Variables.gUserName);
-				 
-				
-				 
-				
-				txtCharge.setText(clinfo.getCharge());
-				txtTerms.setText(clinfo.getTerms());
-				txtVatCode.setText(clinfo.getVatcode());
-				txtVatreg.setText(clinfo.getVatreg());
-				txtLastInvoice.setText(Utilities.japanTimeASToStandart( clinfo.getLastinvoice()  ) ); 
-				
-				
-				 
-				
-				txtCreditlimit.setText(Utilities.formatNumberWithComma(clinfo.getCreditlimit()));
-				txtOutsInv.setText(Utilities.formatNumberWithComma(clinfo.getOutsinvo().trim()));
-				// The P.O. amount is turned into a string so it goes through the same comma
-				// formatter as the text amounts.
-				txtPoForinv.setText(Utilities.formatNumberWithComma(Variables.mpCreditLine.getPoForInvoicing()+""));
+				SwingUtilities.invokeAndWait(new Runnable() {
+					@Override
+					public void run() {
+						txtCustName.setText(clinfo.getName().trim());
+						txtCustAdd.setText(clinfo.getBranch().trim());
+
+						superPartsNumber.setText(Variables.gUserName);
+
+						txtCharge.setText(clinfo.getCharge());
+						txtTerms.setText(clinfo.getTerms());
+						txtVatCode.setText(clinfo.getVatcode());
+						txtVatreg.setText(clinfo.getVatreg());
+						txtLastInvoice.setText(Utilities.japanTimeASToStandart( clinfo.getLastinvoice()  ) );
+
+						txtCreditlimit.setText(Utilities.formatNumberWithComma(clinfo.getCreditlimit()));
+						txtOutsInv.setText(Utilities.formatNumberWithComma(clinfo.getOutsinvo().trim()));
+						// The P.O. amount is turned into a string so it goes through the same comma
+						// formatter as the text amounts.
+						txtPoForinv.setText(Utilities.formatNumberWithComma(Variables.mpCreditLine.getPoForInvoicing()+""));
+					}
+				});
 				// Deductions are outstanding invoices plus P.O. for invoicing, and available
 				// credit is the limit minus deductions. Example: limit 100000, outstanding 60000,
 				// P.O. 35000 gives deductions 95000 and available 5000, a ratio of 0.05.
 				double total_ded = (Double.parseDouble(clinfo.getOutsinvo().trim())+Variables.mpCreditLine.getPoForInvoicing());
-				txtTotalDed.setText(Utilities.formatNumberWithComma(total_ded+""));
+				SwingUtilities.invokeAndWait(new Runnable() {
+					@Override
+					public void run() {
+						txtTotalDed.setText(Utilities.formatNumberWithComma(total_ded+""));
+					}
+				});
 				double totall = ( Double.parseDouble(clinfo.getCreditlimit())-total_ded);
-				txtAvailCredit.setText(Utilities.formatNumberWithComma(totall+""));
-				
+				SwingUtilities.invokeAndWait(new Runnable() {
+					@Override
+					public void run() {
+						txtAvailCredit.setText(Utilities.formatNumberWithComma(totall+""));
+
 						System.out.println("Processing done2");
 						statePanel.setVisible(false);
-				 
-							// The four blocks enter 200 ms apart: name, branch, details, then
-							// credit.
-							new MSlide(txtCustName, (JComponent) getContentPane()).executeEntrance(000);
-							new MSlide(txtCustAdd, (JComponent) getContentPane()).executeEntrance(200);
-							new MSlide(panelDesc, (JComponent) getContentPane()).executeEntrance(400);
-							new MSlide(panelCredit, (JComponent) getContentPane()).executeEntrance(600);
+
+						// The four blocks enter 200 ms apart: name, branch, details, then
+						// credit.
+						new MSlide(txtCustName, (JComponent) getContentPane()).executeEntrance(000);
+						new MSlide(txtCustAdd, (JComponent) getContentPane()).executeEntrance(200);
+						new MSlide(panelDesc, (JComponent) getContentPane()).executeEntrance(400);
+						new MSlide(panelCredit, (JComponent) getContentPane()).executeEntrance(600);
+					}
+				});
 							// The entrances start 0, 200, 400 and 600 ms apart. This wait outlasts
 							// the last start before the low-credit check, and it only blocks the
 							// SwingWorker's background thread.
 							Thread.sleep(800);
 							
 							System.out.println(totall);
-					// Below 10% of the limit the user gets a notification and the remark is
-					// rewritten; otherwise the remark is emptied. The label's initial "~10%" text
-					// only shows until the first successful fetch. A credit limit of 0 gives
-					// -Infinity (warning shown) when anything is owed, and NaN (no warning) when
-					// nothing is.
-					if(  (totall /Double.parseDouble(clinfo.getCreditlimit()) ) < 0.1){
-						MNotification.show("Low Available Credit Line"); 
-						lblCreditRemarks.setText("Available Credit Line is now less than 10%");
-					}else
-					{
-						lblCreditRemarks.setText("");
+				SwingUtilities.invokeAndWait(new Runnable() {
+					@Override
+					public void run() {
+						// Below 10% of the limit the user gets a notification and the remark is
+						// rewritten; otherwise the remark is emptied. The label's initial "~10%" text
+						// only shows until the first successful fetch. A credit limit of 0 gives
+						// -Infinity (warning shown) when anything is owed, and NaN (no warning) when
+						// nothing is.
+						if(  (totall /Double.parseDouble(clinfo.getCreditlimit()) ) < 0.1){
+							MNotification.show("Low Available Credit Line");
+							lblCreditRemarks.setText("Available Credit Line is now less than 10%");
+						}else
+						{
+							lblCreditRemarks.setText("");
+						}
 					}
+				});
 			}catch(Exception e){
-				statePane("Invalid Customer # / Try Again","Make sure have permission to view Credit Line");
+				e.printStackTrace();
+				SwingUtilities.invokeAndWait(new Runnable() {
+					@Override
+					public void run() {
+						statePane("Invalid Customer # / Try Again","Make sure have permission to view Credit Line");
+					}
+				});
 			} 
 			// Runs on both the success and failure paths, so the button disabled in hidePanels is
 			// always re-enabled.
-			btnSearch.setEnabled(true);
-			progressBar.setVisible(false);
-			
-			
-			txtCustomerNumber.selectAll();
+			SwingUtilities.invokeAndWait(new Runnable() {
+				@Override
+				public void run() {
+					btnSearch.setEnabled(true);
+					progressBar.setVisible(false);
+
+					txtCustomerNumber.selectAll();
+				}
+			});
                 return null;
  
        		} 

@@ -28,6 +28,7 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.Timer;
 import javax.swing.border.MatteBorder;
@@ -58,7 +59,7 @@ public class CreditLinesListing extends JInternalFrame
 	MSlide slide, slide2, slide3;
 	JLabel lblCreditLine;
 	Timer specialCall;
-	int specialx, currentx, decrementor;
+	int specialx, currentx, decrementor = 10;
 	/**
 	 * Launch the application.
 	 */
@@ -313,6 +314,7 @@ public class CreditLinesListing extends JInternalFrame
 
 	public void closeBack()
 	{
+		if (specialCall != null) specialCall.stop();
 		currentx = getLocation().x;
 		specialx = getLocation().x + getSize().width;
 		if (goBack)
@@ -349,11 +351,10 @@ public class CreditLinesListing extends JInternalFrame
 				@Override
 				public void actionPerformed(ActionEvent e)
 				{
-					// Moves left by decrementor per tick. decrementor is assigned in shows() (10),
-					// so this branch depends on shows() having run. The loop ends once the frame
-					// is a full width past the left edge.
+					// Moves left by decrementor (10) per tick. The loop ends once the frame is a
+					// full width past the left edge.
 					currentx -= decrementor;
-					setBounds(currentx, getLocation().y, currentx, getSize().height);
+					setBounds(currentx, getLocation().y, getSize().width, getSize().height);
 					if (currentx <= 0 - getSize().width)
 					{
 						specialCall.stop();
@@ -456,7 +457,23 @@ public class CreditLinesListing extends JInternalFrame
 				DefaultTableModel tempdtm = new DefaultTableModel(new Object [][] {},
 					new String[] {"Customer #", "Payer", "Credit Limit", "Outstanding Invoice", "Balance", "Status", "PO Inv"});
 				System.out.println("Calling");
-				List<MPCreditLines> creditlist = Variables.mpCreditLine.getCreditLinesListing();
+				List<MPCreditLines> creditlist;
+				try {
+					creditlist = Variables.mpCreditLine.getCreditLinesListing();
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					// A failed fetch says so and gives Refresh back, as the end of a load does.
+					SwingUtilities.invokeAndWait(new Runnable() {
+						@Override
+						public void run() {
+							statePane("Credit Lines cannot be shown", "Press Refresh to Try Again");
+							btnSearch.setEnabled(true);
+							progressBar.setVisible(false);
+							txtCustomerNumber.selectAll();
+						}
+					});
+					return null;
+				}
 				
 				System.out.println("C size: " + creditlist.size());
 				
@@ -464,16 +481,19 @@ public class CreditLinesListing extends JInternalFrame
 				{
 					tempdtm.addRow(new String[] { creditlist.get(x).getName(), creditlist.get(x).getPayer(), Utilities.formatNumberWithComma(creditlist.get(x).getCreditlimit()), Utilities.formatNumberWithComma(creditlist.get(x).getOutsinvo()),  Utilities.formatNumberWithComma(creditlist.get(x).getBalance()), creditlist.get(x).getStatus(), creditlist.get(x).getPoinvoice() });	
 				}
-				resultTable.setModel(tempdtm);
-				
-				// If the fetch throws, these steps never run. Refresh then stays disabled and the
-				// progress bar stays visible.
-				statePanel.setVisible(false);
-				btnSearch.setEnabled(true);
-				progressBar.setVisible(false);
-				txtCustomerNumber.selectAll();
-				MSlide mSlide = new MSlide(scrollPane, null);
-				mSlide.executeEntrance(100);
+				SwingUtilities.invokeAndWait(new Runnable() {
+					@Override
+					public void run() {
+						resultTable.setModel(tempdtm);
+						
+						statePanel.setVisible(false);
+						btnSearch.setEnabled(true);
+						progressBar.setVisible(false);
+						txtCustomerNumber.selectAll();
+						MSlide mSlide = new MSlide(scrollPane, null);
+						mSlide.executeEntrance(100);
+					}
+				});
 				return null;
 			}
 		}.execute();

@@ -27,6 +27,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.Timer;
 import javax.swing.border.MatteBorder;
@@ -61,7 +62,7 @@ public class BackOrderRecord extends JInternalFrame {
 	MSlide slide, slide2, slide3;
 	JLabel lblTitle;
 	Timer specialCall;
-	int specialx, currentx, decrementor;
+	int specialx, currentx, decrementor = 10;
 	private JPanel topLine;
 	private JPanel bottomLine;
 	boolean goBack;
@@ -342,6 +343,7 @@ public class BackOrderRecord extends JInternalFrame {
 	 * Slides the frame off screen with a 1 ms timer, then hides and disposes it.
 	 */
 	public void closeBack(){
+		if (specialCall != null) specialCall.stop();
 		currentx = this.getLocation().x;
 		specialx = this.getLocation().x + this.getSize().width;
 		if (goBack){
@@ -365,11 +367,11 @@ public class BackOrderRecord extends JInternalFrame {
 		}else{
 			specialCall = new Timer(1, new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					// Moves left by decrementor each tick until the whole frame is past the left
-					// edge. decrementor is set in shows().
+					// Moves left by decrementor (10) each tick until the whole frame is past the left
+					// edge.
 					currentx -= decrementor;
 					
-					setBounds(currentx, getLocation().y, currentx, getSize().height);
+					setBounds(currentx, getLocation().y, getSize().width, getSize().height);
 					if(currentx <= 0 - getSize().width){
 						specialCall.stop();
 						setVisible(false);
@@ -456,25 +458,30 @@ public class BackOrderRecord extends JInternalFrame {
 					
 					BackOrderRecordControl backOrderRecordControl = new BackOrderRecordControl();
 					backOrderRecordControl.processBackOrderDetails();
-					txtCustName.setText(poNum);
-					txtCustAdd.setText("Total: " + backOrderRecordControl.getTotal());
-					table.setModel(backOrderRecordControl.getTmb());
-					table.getTableHeader().setDefaultRenderer(centerRenderer);
-					// Eight widths, matched to columns by position.
-					table.setPreferredColumnWidth(new int[] {50, 50, 50, 60, 100, 20, 60, 60});
-					DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
-					rightRenderer.setHorizontalAlignment(DefaultTableCellRenderer.RIGHT);
-					// Columns 7 and 5 are right-aligned by index. These indexes must change if the
-					// model's column order does.
-					table.getColumnModel().getColumn(7).setCellRenderer(rightRenderer);
-					table.getColumnModel().getColumn(5).setCellRenderer(rightRenderer);
-					
-					statePanel.setVisible(false);
-					new MSlide(txtCustName, (JComponent) getContentPane()).executeEntrance(0);
-					new MSlide(txtCustAdd, (JComponent) getContentPane()).executeEntrance(200);
-					
-					new MSlide(panelDesc, (JComponent) getContentPane()).executeEntrance(400);
-					new MSlide(btnSave, (JComponent) getContentPane()).executeEntrance(700);
+					SwingUtilities.invokeAndWait(new Runnable() {
+						@Override
+						public void run() {
+							txtCustName.setText(poNum);
+							txtCustAdd.setText("Total: " + backOrderRecordControl.getTotal());
+							table.setModel(backOrderRecordControl.getTmb());
+							table.getTableHeader().setDefaultRenderer(centerRenderer);
+							// Eight widths, matched to columns by position.
+							table.setPreferredColumnWidth(new int[] {50, 50, 50, 60, 100, 20, 60, 60});
+							DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
+							rightRenderer.setHorizontalAlignment(DefaultTableCellRenderer.RIGHT);
+							// Columns 7 and 5 are right-aligned by index. These indexes must change if the
+							// model's column order does.
+							table.getColumnModel().getColumn(7).setCellRenderer(rightRenderer);
+							table.getColumnModel().getColumn(5).setCellRenderer(rightRenderer);
+							
+							statePanel.setVisible(false);
+							new MSlide(txtCustName, (JComponent) getContentPane()).executeEntrance(0);
+							new MSlide(txtCustAdd, (JComponent) getContentPane()).executeEntrance(200);
+							
+							new MSlide(panelDesc, (JComponent) getContentPane()).executeEntrance(400);
+							new MSlide(btnSave, (JComponent) getContentPane()).executeEntrance(700);
+						}
+					});
 					
 					// Keeps the progress bar showing and search disabled until after the last
 					// entrance, which starts at 700.
@@ -485,12 +492,22 @@ public class BackOrderRecord extends JInternalFrame {
 					e.printStackTrace();
 					// Any exception, including an unknown customer number, shows this message in
 					// place of the table.
-					statePane("Invalid Customer # / Try Again", "Back Order Record cannot be shown." );
+					SwingUtilities.invokeAndWait(new Runnable() {
+						@Override
+						public void run() {
+							statePane("Invalid Customer # / Try Again", "Back Order Record cannot be shown." );
+						}
+					});
 				}
 				// Runs after both success and failure, undoing hidePanels.
-				btnSearch.setEnabled(true);
-				progressBar.setVisible(false);
-				txtCustomerNumber.selectAll();
+				SwingUtilities.invokeAndWait(new Runnable() {
+					@Override
+					public void run() {
+						btnSearch.setEnabled(true);
+						progressBar.setVisible(false);
+						txtCustomerNumber.selectAll();
+					}
+				});
 				
 				return null;
 			}
