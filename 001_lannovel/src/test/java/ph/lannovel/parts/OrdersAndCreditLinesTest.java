@@ -9,6 +9,8 @@ import static ph.lannovel.parts.ProgramDriver.opened;
 import static ph.lannovel.parts.ProgramDriver.saveAs;
 import static ph.lannovel.parts.ProgramDriver.waitFor;
 
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.io.File;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -94,6 +96,17 @@ class OrdersAndCreditLinesTest {
 		// a folder that is gone: the save says that it failed
 		saveAs(field(window, "btnSave"), new File(new File(System.getProperty("java.io.tmpdir"), "gone" + System.nanoTime()), "saved.xls"));
 		ProgramDriver.notification("Download Failed!");
+		// the back button slides the frame out at its own width
+		List<Integer> widths = new ArrayList<>();
+		onEdt(() -> window.addComponentListener(new ComponentAdapter() {
+			@Override
+			public void componentResized(ComponentEvent e) {
+				widths.add(window.getWidth());
+			}
+		}));
+		onEdt(() -> ((JButton) field(window, "label_10")).doClick());
+		waitFor("the frame closes", () -> !window.isVisible());
+		assertEquals(List.of(), onEdt(() -> List.copyOf(widths)));
 
 		login("ADMINUSR", "admin01");
 		BackOrderRecord admin = opened(BackOrderRecord.class, () -> MainWindow.btnBackOrderRecordActionPerformed(null));
