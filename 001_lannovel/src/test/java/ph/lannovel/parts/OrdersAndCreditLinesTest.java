@@ -9,6 +9,8 @@ import static ph.lannovel.parts.ProgramDriver.opened;
 import static ph.lannovel.parts.ProgramDriver.saveAs;
 import static ph.lannovel.parts.ProgramDriver.waitFor;
 
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.io.File;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -26,9 +28,13 @@ import org.junit.jupiter.api.Test;
 
 import jxl.Sheet;
 import jxl.Workbook;
+import ph.lannovel.connection.AccessAS;
+import ph.lannovel.global.Variables;
+import ph.lannovel.parts.control.BackOrderRecordControl;
 import ph.lannovel.parts.control.OrderStatusControls;
 import ph.lannovel.parts.creditline.CreditLines;
 import ph.lannovel.parts.creditline.CreditLinesListing;
+import ph.lannovel.parts.pojo.MPBackOrder;
 import ph.lannovel.parts.windows.BackOrderRecord;
 import ph.lannovel.parts.windows.OrderStatus;
 import ph.lannovel.parts.windows.OrderStatusViaStatus;
@@ -89,11 +95,29 @@ class OrdersAndCreditLinesTest {
 		assertEquals(rows, rows(field(window, "table")));
 		// the sheet has the customer # before the table's columns
 		assertEquals(rows, saved(field(window, "btnSave"), 1));
+		// a folder that is gone: the save says that it failed
+		saveAs(field(window, "btnSave"), new File(new File(System.getProperty("java.io.tmpdir"), "gone" + System.nanoTime()), "saved.xls"));
+		ProgramDriver.notification("Download Failed!");
+		// the back button slides the frame out at its own width
+		List<Integer> widths = new ArrayList<>();
+		onEdt(() -> window.addComponentListener(new ComponentAdapter() {
+			@Override
+			public void componentResized(ComponentEvent e) {
+				widths.add(window.getWidth());
+			}
+		}));
+		onEdt(() -> ((JButton) field(window, "label_10")).doClick());
+		waitFor("the frame closes", () -> !window.isVisible());
+		assertEquals(List.of(), onEdt(() -> List.copyOf(widths)));
 
 		login("ADMINUSR", "admin01");
 		BackOrderRecord admin = opened(BackOrderRecord.class, () -> MainWindow.btnBackOrderRecordActionPerformed(null));
 		search(admin, "txtCustomerNumber", "DLR009");
 		assertEquals("Invalid Customer # / Try Again", texts(admin, "wHeadText"));
+		assertSwingOnEdt();
+
+		// a total of ten million or more keeps its cents
+		assertEquals("10,500,000.75", backOrderTotal("8000000.40", "2500000.35"));
 	}
 
 	@Test
@@ -113,6 +137,7 @@ class OrdersAndCreditLinesTest {
 				+ " 9,992.00 130,492.50 369,507.50 ", figures(admin));
 		search(admin, "txtCustomerNumber", "ADMINUSR");
 		assertEquals("Invalid Customer # / Try Again", texts(admin, "wHeadText"));
+		assertSwingOnEdt();
 	}
 
 	@Test
@@ -124,6 +149,42 @@ class OrdersAndCreditLinesTest {
 		assertEquals("[[DLR001, DLR001, 500,000.00, 120,500.50, 369,507.50, ACTIVE, 9992.00],"
 				+ " [DLR002, DLR002, 100,000.00, 60,000.00, 8,880.00, ACTIVE, 31120.00],"
 				+ " [DLR003, DLR003, 250,000.00, 0.00, 250,000.00, ON HOLD, 0.00]]", rows(field(listing, "resultTable")));
+
+		// the connection to the server is lost: Refresh says so and can be pressed again
+		AccessAS lost = new AccessAS();
+		lost.connectToDB("localhost", "SYSADMIN1", "sysadm01", "MVXBWTY");
+		lost.getConnection().close();
+		Variables.mpCreditLine.setConnection(lost.getConnection());
+		try {
+			onEdt(() -> ((JButton) field(listing, "btnSearch")).doClick());
+			awaitSearch(listing);
+			assertEquals("Credit Lines cannot be shown", texts(listing, "wHeadText"));
+		} finally {
+			Variables.mpCreditLine.setConnection(Variables.as.getConnection());
+		}
+		assertSwingOnEdt();
+	}
+
+	/** The back-order total of lines with these extended DNP amounts, through the back-order control. */
+	private static String backOrderTotal(String... dnps) {
+		MPDealerBackOrder orders = Variables.mpDealerBackOrder;
+		Variables.mpDealerBackOrder = new MPDealerBackOrder() {
+			@Override
+			public List<MPBackOrder> getOrderList() {
+				List<MPBackOrder> lines = new ArrayList<>();
+				for (String dnp : dnps) {
+					lines.add(new MPBackOrder("PO12345", "1000070101", "20250105", "WPR3013", "WIPER BLADE 20IN AERO", "2", dnp));
+				}
+				return lines;
+			}
+		};
+		try {
+			BackOrderRecordControl control = new BackOrderRecordControl();
+			control.processBackOrderDetails();
+			return control.getTotal();
+		} finally {
+			Variables.mpDealerBackOrder = orders;
+		}
 	}
 
 	@Test
