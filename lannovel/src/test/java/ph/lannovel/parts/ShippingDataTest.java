@@ -35,8 +35,8 @@ import ph.lannovel.parts.windows.ShippingDataReleaseList;
 import ph.lannovel.parts.windows.ShippingDataUnreleased;
 import ph.lannovel.swing.MPanel;
 
-/** Jobs 12-15: shipping data by invoice, invoice range, invoice date range and unreleased. */
-class ShippingDataJobsTest {
+/** Shipping data by invoice, invoice range, invoice date range and unreleased. */
+class ShippingDataTest {
 
 	static final String HEADER = "customerNumber,invoiceNumber,invoiceDate,allocationNumber,customerPo,partNumber,description,"
 			+ "quantity,salesPrice,discount,lineAmount,salesVat";
