@@ -490,7 +490,7 @@ public class LoginWindow extends JInternalFrame {
 		MDraggable.setComponent(this);
 	}
 	void enterPressed(KeyEvent e) {
-		if (e.getKeyCode() == 10) {
+		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 			btnLogin.doClick();
 		}
 	}

@@ -300,7 +300,7 @@ public class MainWindow {
 		closeButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				int result = JOptionPane.showConfirmDialog(null,"Are you sure to exit?", "Going Out?", JOptionPane.YES_NO_OPTION);
-				if (result ==0 ) { // YES_OPTION
+				if (result == JOptionPane.YES_OPTION) {
 					System.exit(0); // Exit program
 					frmGenuineParts.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
 				}

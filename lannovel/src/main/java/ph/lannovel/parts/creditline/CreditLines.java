@@ -1,6 +1,7 @@
 package ph.lannovel.parts.creditline;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Font;
@@ -146,7 +147,7 @@ public class CreditLines extends  JInternalFrame {
 		lblPartsMark = new JLabel("");
 		lblPartsMark.setVisible(false);
 		lblPartsMark.setIcon(new ImageIcon(CreditLines.class.getResource("/ph/lannovel/parts/resources/PartsMarkVSmall.PNG")));
-		lblPartsMark.setHorizontalTextPosition(0);
+		lblPartsMark.setHorizontalTextPosition(SwingConstants.CENTER);
 		lblPartsMark.setHorizontalAlignment(JLabel.RIGHT);
 		lblPartsMark.setBounds(0, 369, 39, 229);
 		getContentPane().add(lblPartsMark);
@@ -160,13 +161,13 @@ public class CreditLines extends  JInternalFrame {
 		statePanel.setLayout(null);
 		
 		wHeadText = new JLabel("");
-		wHeadText.setHorizontalAlignment(0);
+		wHeadText.setHorizontalAlignment(SwingConstants.CENTER);
 		wHeadText.setBounds(56, 12, 689, 65);
 		wHeadText.setFont(MFont.robotoThin(48));
 		statePanel.add(wHeadText);
 		
 		wSubHeadText = new JLabel("");
-		wSubHeadText.setHorizontalAlignment(0);
+		wSubHeadText.setHorizontalAlignment(SwingConstants.CENTER);
 		wSubHeadText.setFont(MFont.robotoThin(24));
 		wSubHeadText.setBounds(56, 88, 689, 29);
 		statePanel.add(wSubHeadText); 
@@ -183,7 +184,7 @@ public class CreditLines extends  JInternalFrame {
 		panelDesc.setBounds(0, 0, 380, 326);
 		panel_4.add(panelDesc);
 		panelDesc.setLayout(null);
-		panelDesc.setAlignmentY(0.0f);
+		panelDesc.setAlignmentY(Component.TOP_ALIGNMENT);
 		
 		panelHeader = new JPanel();
 		panelHeader.setBounds(6, 22, 240, 30);
@@ -192,7 +193,7 @@ public class CreditLines extends  JInternalFrame {
 		
 		superPartsNumber = new JLabel("PMPI000");
 		superPartsNumber.setForeground(Color.WHITE);
-		superPartsNumber.setHorizontalAlignment(0);
+		superPartsNumber.setHorizontalAlignment(SwingConstants.CENTER);
 		superPartsNumber.setBounds(0, 0, 240, 30);
 		panelHeader.add(superPartsNumber);
 		superPartsNumber.setFont(MFont.robotoRegular(18));
@@ -304,7 +305,7 @@ public class CreditLines extends  JInternalFrame {
 		 panelPartNo.add(btnSearch);
 		 
 		  txtCustomerNumber = new JTextField();
-		 txtCustomerNumber.setHorizontalAlignment(0);
+		 txtCustomerNumber.setHorizontalAlignment(SwingConstants.CENTER);
 		 txtCustomerNumber.setColumns(10);
 		 txtCustomerNumber.setBounds(83, 6, 251, 32);
 		 panelPartNo.add(txtCustomerNumber);
@@ -366,7 +367,7 @@ public class CreditLines extends  JInternalFrame {
 		 panelDesc.add(lblChargeTo);
 		 
 		 txtCharge = new JTextField();
-		 txtCharge.setHorizontalAlignment(0);
+		 txtCharge.setHorizontalAlignment(SwingConstants.CENTER);
 		 txtCharge.setEditable(false);
 		 txtCharge.setDisabledTextColor(Color.WHITE);
 		 txtCharge.setColumns(10);
@@ -379,7 +380,7 @@ public class CreditLines extends  JInternalFrame {
 		 panelDesc.add(lblLastInvoiceDate);
 		 
 		 txtLastInvoice = new JTextField();
-		 txtLastInvoice.setHorizontalAlignment(0);
+		 txtLastInvoice.setHorizontalAlignment(SwingConstants.CENTER);
 		 txtLastInvoice.setEditable(false);
 		 txtLastInvoice.setDisabledTextColor(Color.WHITE);
 		 txtLastInvoice.setColumns(10);
@@ -392,7 +393,7 @@ public class CreditLines extends  JInternalFrame {
 		 panelDesc.add(lblVatRegNo);
 		 
 		 txtVatreg = new JTextField();
-		 txtVatreg.setHorizontalAlignment(0);
+		 txtVatreg.setHorizontalAlignment(SwingConstants.CENTER);
 		 txtVatreg.setEditable(false);
 		 txtVatreg.setDisabledTextColor(Color.WHITE);
 		 txtVatreg.setColumns(10);
@@ -405,7 +406,7 @@ public class CreditLines extends  JInternalFrame {
 		 panelDesc.add(lblVatCode);
 		 
 		 txtVatCode = new JTextField();
-		 txtVatCode.setHorizontalAlignment(0);
+		 txtVatCode.setHorizontalAlignment(SwingConstants.CENTER);
 		 txtVatCode.setEditable(false);
 		 txtVatCode.setDisabledTextColor(Color.WHITE);
 		 txtVatCode.setColumns(10);
@@ -414,7 +415,7 @@ public class CreditLines extends  JInternalFrame {
 		 panelDesc.add(txtVatCode);
 		 
 		 txtTerms = new JTextField();
-		 txtTerms.setHorizontalAlignment(0);
+		 txtTerms.setHorizontalAlignment(SwingConstants.CENTER);
 		 txtTerms.setEditable(false);
 		 txtTerms.setDisabledTextColor(Color.WHITE);
 		 txtTerms.setColumns(10);
@@ -435,7 +436,7 @@ public class CreditLines extends  JInternalFrame {
 		 panelCredit.setLayout(null);
 		 panelCredit.setOpaque(false);
 		 panelCredit.setBackground(new Color(244, 244, 244));
-		 panelCredit.setAlignmentY(0.0f);
+		 panelCredit.setAlignmentY(Component.TOP_ALIGNMENT);
 		 panelCredit.setBounds(390, 11, 469, 315);
 		 panel_4.add(panelCredit);
 		 
@@ -447,7 +448,7 @@ public class CreditLines extends  JInternalFrame {
 		 panelCredit.setVisible(false);
 		 
 				 lblCredit = new JLabel("Credit");
-				 lblCredit.setHorizontalAlignment(0);
+				 lblCredit.setHorizontalAlignment(SwingConstants.CENTER);
 				 lblCredit.setForeground(Color.WHITE);
 				 lblCredit.setFont(new Font("Roboto", Font.PLAIN, 18));
 				 lblCredit.setBounds(0, 0, 240, 30);
@@ -469,7 +470,7 @@ public class CreditLines extends  JInternalFrame {
 				 panel_3.add(lblOutstandingInvoice);
 				 
 				 txtOutsInv = new JTextField();
-				 txtOutsInv.setHorizontalAlignment(0);
+				 txtOutsInv.setHorizontalAlignment(SwingConstants.CENTER);
 				 txtOutsInv.setEditable(false);
 				 txtOutsInv.setDisabledTextColor(Color.WHITE);
 				 txtOutsInv.setColumns(10);
@@ -478,7 +479,7 @@ public class CreditLines extends  JInternalFrame {
 				 panel_3.add(txtOutsInv);
 				 
 				 txtCreditlimit = new JTextField();
-				 txtCreditlimit.setHorizontalAlignment(0);
+				 txtCreditlimit.setHorizontalAlignment(SwingConstants.CENTER);
 				 txtCreditlimit.setFont(null);
 				 txtCreditlimit.setEditable(false);
 				 txtCreditlimit.setDisabledTextColor(Color.WHITE);
@@ -497,7 +498,7 @@ public class CreditLines extends  JInternalFrame {
 				 
 				 txtPoForinv = new JTextField();
 				 
-				 txtPoForinv.setHorizontalAlignment(0);
+				 txtPoForinv.setHorizontalAlignment(SwingConstants.CENTER);
 				 txtPoForinv.setEditable(false);
 				 txtPoForinv.setDisabledTextColor(Color.WHITE);
 				 txtPoForinv.setColumns(10);
@@ -510,7 +511,7 @@ public class CreditLines extends  JInternalFrame {
 				 panel_3.add(lblAvailableCreditLine);
 				 
 				 txtAvailCredit = new JTextField();
-				 txtAvailCredit.setHorizontalAlignment(0);
+				 txtAvailCredit.setHorizontalAlignment(SwingConstants.CENTER);
 				 txtAvailCredit.setEditable(false);
 				 txtAvailCredit.setDisabledTextColor(Color.WHITE);
 				 txtAvailCredit.setColumns(10);
@@ -519,7 +520,7 @@ public class CreditLines extends  JInternalFrame {
 				 panel_3.add(txtAvailCredit);
 				 
 				 txtTotalDed = new JTextField();
-				 txtTotalDed.setHorizontalAlignment(0);
+				 txtTotalDed.setHorizontalAlignment(SwingConstants.CENTER);
 				 txtTotalDed.setEditable(false);
 				 txtTotalDed.setDisabledTextColor(Color.WHITE);
 				 txtTotalDed.setColumns(10);

@@ -2,6 +2,7 @@ package ph.lannovel.parts.windows;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
@@ -166,7 +167,7 @@ public class ShippingData extends JInternalFrame {
 		 panelDesc.setOpaque(false);
 		 panelDesc.setBounds(0, 0, 870, 418);
 		 panel_4.add(panelDesc);
-		 panelDesc.setAlignmentY(0.0f);
+		 panelDesc.setAlignmentY(Component.TOP_ALIGNMENT);
 		 panelDesc.setLayout(new BorderLayout(0, 0));
 
 		 scrollPane = new JScrollPane();

@@ -250,7 +250,7 @@ public class InternalPartsInquire extends JInternalFrame {
     panelPriceContent.setLayout(null);
     panelPriceContent.setOpaque(false);
     panelPriceContent.setBackground(new Color(244, 244, 244));
-    panelPriceContent.setAlignmentY(0.0f);
+    panelPriceContent.setAlignmentY(Component.TOP_ALIGNMENT);
 
     panelPriceContent.setBounds(10, 11, 469, 241);
     panelPriceTab.add(panelPriceContent);
