@@ -90,8 +90,7 @@ public class LoginWindow extends JInternalFrame {
 				MainWindow.hideLoginBut();
 				MainWindow.hideMenu();
 				
-				String ff = PartsUtil.getProperties("User");
-				txtUserName.setText(ff);
+				txtUserName.setText(PartsUtil.getProperties("User"));
 			}
 			@Override
 			public void internalFrameClosing(InternalFrameEvent e) {
@@ -214,9 +213,7 @@ public class LoginWindow extends JInternalFrame {
 							
 							new MPPartImages().findPartImage(1L).getPrtName();
 							
-							MLogins logStat = Variables.as.connectToDB(sys, txtUserName.getText(), pwdText.getText(), "MVXBWTY");
-
-							return (logStat);
+							return Variables.as.connectToDB(sys, txtUserName.getText(), pwdText.getText(), "MVXBWTY");
 						}
 
 						@Override
@@ -367,8 +364,7 @@ public class LoginWindow extends JInternalFrame {
 									loginResponse.setText(logStat.getDescription());
 									enableControls();
 
-									MSlide slide = new MSlide(responsePanel, (JComponent) getContentPane());
-									slide.executeEntrance(0);
+									new MSlide(responsePanel, (JComponent) getContentPane()).executeEntrance(0);
 
 									MainWindow.txtUserID.requestFocus();
 								}

@@ -750,13 +750,12 @@ public class MainWindow {
 		// precedence over Maximize. A missing property makes equals fail on null, and any
 		// exception leaves the default centered 1024x768 bounds in place.
 		try {
-			String ff = PartsUtil.getProperties("Fullscreen");
-			System.out.println("Ff=" + ff);
-			if (ff.equals("Yes")) {
+			String fullscreen = PartsUtil.getProperties("Fullscreen");
+			System.out.println("Ff=" + fullscreen);
+			if (fullscreen.equals("Yes")) {
 				fullscreenButton.doClick();
 			} else {
-				String mm = PartsUtil.getProperties("Maximize");
-				if (mm.equals("Yes")) {
+				if (PartsUtil.getProperties("Maximize").equals("Yes")) {
 					maximizeButton.doClick();
 				}
 			}

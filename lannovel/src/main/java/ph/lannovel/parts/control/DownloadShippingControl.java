@@ -24,15 +24,11 @@ public class DownloadShippingControl {
 	}
 	
 	public static boolean isAlreadyOnQueue(String invoiceNumber){
-		boolean isIt = false;
-		
 		if(invoiceNumbers == null){
 			invoiceNumbers = new ArrayList<String>();
 		}
 		
-		isIt = invoiceNumbers.contains(invoiceNumber);
-		
-		return isIt;
+		return invoiceNumbers.contains(invoiceNumber);
 	}
 	
 	public static int getTotalCount(){

@@ -490,8 +490,7 @@ public class CreditLinesListing extends JInternalFrame
 						btnSearch.setEnabled(true);
 						progressBar.setVisible(false);
 						txtCustomerNumber.selectAll();
-						MSlide mSlide = new MSlide(scrollPane, null);
-						mSlide.executeEntrance(100);
+						new MSlide(scrollPane, null).executeEntrance(100);
 					}
 				});
 				return null;

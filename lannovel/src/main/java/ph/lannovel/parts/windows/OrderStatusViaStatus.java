@@ -198,7 +198,7 @@ public class OrderStatusViaStatus extends JInternalFrame
 		bottomLine.setVisible(false);
 		bottomLine.setBounds(50, 589, 870, 11);
 		getContentPane().add(bottomLine);
-		bottomLine.setBorder(new MatteBorder(1, 0, 0, 0, (Color) MColor.MRed));
+		bottomLine.setBorder(new MatteBorder(1, 0, 0, 0, MColor.MRed));
 		bottomLine.setBackground(MColor.MGray);
 		progressBar.setIndeterminate(true);
 		progressBar.setBounds(50, 67, 920, 19);

@@ -524,7 +524,7 @@ public class ShippingData extends JInternalFrame {
 	private static CellProcessor[] getProcessors() {
 		// Thirteen processors, one for each entry of the export header. The two arrays must stay
 		// the same length. Optional writes a null property as an empty cell.
-		final CellProcessor[] processors = new CellProcessor[] { 
+		return new CellProcessor[] { 
 				new Optional(), 
 				new Optional(),
 				new Optional(),
@@ -539,8 +539,6 @@ public class ShippingData extends JInternalFrame {
 				new Optional(),
 				new Optional()
 		};
-
-		return processors;
 	}
 	protected void downloadData() throws IOException {
 	

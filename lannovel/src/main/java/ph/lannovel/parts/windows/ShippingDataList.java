@@ -204,7 +204,7 @@ public class ShippingDataList extends MInternalFrame {
 	 * fields through as empty cells.
 	 */
 	private static CellProcessor[] getProcessors() {
-		final CellProcessor[] processors = new CellProcessor[] { 
+		return new CellProcessor[] { 
 				new Optional(), 
 				new Optional(), 
 				new Optional(), 
@@ -219,8 +219,6 @@ public class ShippingDataList extends MInternalFrame {
 				new Optional(),
 				new Optional(), 
 		};
-
-		return processors;
 	}
 
 	/**

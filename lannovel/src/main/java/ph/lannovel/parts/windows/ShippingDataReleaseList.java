@@ -211,7 +211,7 @@ public class ShippingDataReleaseList extends MInternalFrame {
 	 * fields through as empty cells.
 	 */
 	private static CellProcessor[] getProcessors() {
-		final CellProcessor[] processors = new CellProcessor[] { 
+		return new CellProcessor[] { 
 				new Optional(), 
 				new Optional(), 
 				new Optional(), 
@@ -226,8 +226,6 @@ public class ShippingDataReleaseList extends MInternalFrame {
 				new Optional(),
 				new Optional(), 
 		};
-
-		return processors;
 	}
 
 	/**

@@ -463,8 +463,7 @@ public class ShippingDataUnreleased extends JInternalFrame
 							});
 							table.getTableHeader().setDefaultRenderer(centerRenderer);
 							statePanel.setVisible(false);
-							MSlide slide2 = new MSlide(panelDesc, (JComponent) getContentPane());
-							slide2.executeEntrance(400);
+							new MSlide(panelDesc, (JComponent) getContentPane()).executeEntrance(400);
 						}
 					});
 					// Keeps the progress bar showing and View disabled for another 800 ms after
@@ -498,7 +497,7 @@ public class ShippingDataUnreleased extends JInternalFrame
 	 */
 	private static CellProcessor[] getProcessors() {
 
-        final CellProcessor[] processors = new CellProcessor[]{
+        return new CellProcessor[]{
                 new Optional(), // CustomerNumber
                 new Optional(), // InvoiceNumber
                 new Optional(), // INVOICE_DATE
@@ -512,7 +511,6 @@ public class ShippingDataUnreleased extends JInternalFrame
                 new Optional(), // lineAmount
                 new Optional()  // salesVat
         };
-        return processors;
     }
 	
 	protected void downloadData() throws IOException {

@@ -84,8 +84,7 @@ public class PartImage implements Serializable {
     }
 
     public ImageIcon getPicture() {
-        ImageIcon img = new ImageIcon(prtImg);
-        return img;
+        return new ImageIcon(prtImg);
     }
 
     public void setPrtImg(byte[] prtImg) {

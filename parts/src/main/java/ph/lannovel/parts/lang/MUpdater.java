@@ -65,7 +65,7 @@ public class MUpdater {
             int previousAmount = 0;
             int firingTime = 1000; //in milliseconds 
             while ((len = is.read(buffer)) > 0) {   //now, read through the input buffer and write the contents to the file   
-                this.bytesPerSecond = (int) (this.totalSize - previousAmount) / (firingTime / 1000);
+                this.bytesPerSecond = (this.totalSize - previousAmount) / (firingTime / 1000);
                 previousAmount = this.totalSize;
                 this.totalSize += len;
 
@@ -165,8 +165,8 @@ public class MUpdater {
                         new File(System.getenv("ProgramFiles") + "\\Northwind Apps\\Parts\\temp\\").mkdirs();
                     } catch (Exception e) {
                     }
-                    String installLocation = System.getenv("ProgramFiles") + "\\Northwind Apps\\Parts\\temp\\Parts.jar";
-                    downloadFromUrl(url, installLocation);
+                    String tempLocation = System.getenv("ProgramFiles") + "\\Northwind Apps\\Parts\\temp\\Parts.jar";
+                    downloadFromUrl(url, tempLocation);
                 } catch (MalformedURLException ex) {
                     Logger.getLogger(MUpdater.class.getName()).log(Level.SEVERE, null, ex);
                 } catch (IOException ex) {

@@ -867,7 +867,7 @@ public class CRSInquire extends JInternalFrame {
 							// Clears the previous part's picture before the new part's images are
 							// loaded.
 							picHolder.reset();
-							String partNumber = txtPartNo.getText().toString().trim();
+							String partNumber = txtPartNo.getText().trim();
 							// An unknown number skips every fetch and leaves the result panels
 							// hidden. Only the progress bar is cleared and the state message
 							// shown.

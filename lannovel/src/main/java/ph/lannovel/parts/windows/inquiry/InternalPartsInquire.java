@@ -940,7 +940,7 @@ public class InternalPartsInquire extends JInternalFrame {
                * Display Parts Details
                */
               picHolder.reset();
-              String partNumber = txtPartNo.getText().toString().trim();
+              String partNumber = txtPartNo.getText().trim();
               if (Variables.as.validateKey(txtPartNo.getText(), 15, "MVXBINT", "MITMASL01",
                   "MMITNO")) {
                 final HashMap<String, String> details = Variables.parts.getPartsDetails(partNumber);
@@ -1117,10 +1117,9 @@ public class InternalPartsInquire extends JInternalFrame {
                 /*
                  * Load Images
                  */
-                MPPartImages imgs = new MPPartImages();
                 // Every image found for the trimmed part number is passed to the picture pane in
                 // the order returned.
-                List<PartImage> partImages = imgs.getPartsImages(partNumber);
+                List<PartImage> partImages = new MPPartImages().getPartsImages(partNumber);
                 System.out.print("IMG Count" + partImages.size());
                 List<ImageIcon> images = new ArrayList<ImageIcon>();
                 for(PartImage pI : partImages) {

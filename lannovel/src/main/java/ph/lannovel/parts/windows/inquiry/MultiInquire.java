@@ -336,7 +336,7 @@ public class MultiInquire extends JInternalFrame{
 			          String result = (String)contents.getTransferData(DataFlavor.stringFlavor);
 			          // Splits on \r\n, a lone \r or a lone \n. Blank lines in the middle become
 			          // empty rows. Trailing blank lines are dropped by split.
-			          String[] lines = result.toString().split("\\r?\\n|\r|\n");
+			          String[] lines = result.split("\\r?\\n|\r|\n");
 			          for(int x = 0 ; x <=lines.length -1 ; x ++){
 			        	  System.out.println(lines[x]);
 			        	  // Only the first four columns are given. The lookup columns stay null
@@ -408,8 +408,7 @@ public class MultiInquire extends JInternalFrame{
 				for(int x =0;x<=len-1;x++){
 					// Unboxing relies on every row's column 0 holding a Boolean. Rows added by
 					// this frame always start with false.
-					boolean test = (Boolean) table.getValueAt(x, 0);
-					if(test){
+					if((Boolean) table.getValueAt(x, 0)){
 						list.add(x);
 						y++;
 						

@@ -689,7 +689,7 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 									// Clears the previous part's photos before the new lookup
 									// fills them again.
 									picHolder.reset();
-									 String partNumber = txtPartNo.getText().toString().trim();
+									 String partNumber = txtPartNo.getText().trim();
 									 List<QuantityEta> qee = new ArrayList<QuantityEta>();
 									 qee.clear();
 								// Details load only for a part number that validateKey finds.
