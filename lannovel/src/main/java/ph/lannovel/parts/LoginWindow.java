@@ -445,7 +445,7 @@ public class LoginWindow extends JInternalFrame {
 
 		slide.executeEntrance(0);
 
-		iniListeners();
+		initListeners();
 	}
 
 	private void shakeLogin() {
@@ -467,7 +467,7 @@ public class LoginWindow extends JInternalFrame {
 		btnLogin.setEnabled(true);
 	}
 
-	void iniListeners() {
+	void initListeners() {
 		txtUserName.addKeyListener(new KeyAdapter() {	
 			public void keyPressed(KeyEvent e) {
 				enterPressed(e);

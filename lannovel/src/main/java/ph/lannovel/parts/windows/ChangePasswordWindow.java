@@ -226,7 +226,7 @@ public class ChangePasswordWindow extends MInternalFrame {
 		 * Locks every input and shows the progress bar while a change is pending. enableBut
 		 * reverses each of these steps exactly.
 		 */
-		void disenableBut(){
+		void disableBut(){
 		oldPwField.setEnabled(false);
 		newPwField1.setEnabled(false);
 		newPwField2.setEnabled(false);
@@ -248,7 +248,7 @@ public class ChangePasswordWindow extends MInternalFrame {
 	 * reaches the comparison.
 	 */
 	protected void btnChangePasswordActionPerformed(ActionEvent e) {
-		disenableBut();
+		disableBut();
 		if(!oldPwField.getText().isEmpty() && !newPwField1.getText().isEmpty() && !newPwField2.getText().isEmpty()){
 			if(newPwField1.getText().equals(newPwField2.getText())){
 			new SwingWorker<Void, Void>(){

@@ -1186,7 +1186,7 @@ public class CRSInquire extends JInternalFrame {
 	 * desktop's right edge and then slides in. specialx is not reset here, so the slide assumes
 	 * the field's initial 0.
 	 */
-	public void show(final String partzNumber) {
+	public void show(final String partNumber) {
 		setBounds(MainWindow.desktopPane.getWidth(), MainWindow.desktopPane.getHeight()/10,
 				600, 395);
 		// The title and the hidden search controls mark this frame as a related-part view, not a
@@ -1219,7 +1219,7 @@ public class CRSInquire extends JInternalFrame {
 				if(specialx == 564){
 					specialCall.stop();
 					
-					txtPartNo.setText(partzNumber);
+					txtPartNo.setText(partNumber);
 
 				    // doClick still runs the search listener even though the field and button were
 				    // hidden above. The number set on the line before becomes the lookup input.

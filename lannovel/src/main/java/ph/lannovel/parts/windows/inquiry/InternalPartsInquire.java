@@ -1271,7 +1271,7 @@ public class InternalPartsInquire extends JInternalFrame {
     specialCall.start();
   }
 
-  public void show(final String partzNumber) {
+  public void show(final String partNumber) {
     // Starts just past the right edge of the desktop. Each tick then moves the frame's left edge
     // to desktop width minus specialx.
     setBounds(MainWindow.desktopPane.getWidth(), MainWindow.desktopPane.getHeight() / 10, 600, 395);
@@ -1305,7 +1305,7 @@ public class InternalPartsInquire extends JInternalFrame {
           specialCall.stop();
           // The number is filled in and the search is started only after the slide ends. The
           // search button is hidden but still enabled, so doClick runs the normal inquiry.
-          txtPartNo.setText(partzNumber);
+          txtPartNo.setText(partNumber);
           btnSearch.doClick();
         }
       }

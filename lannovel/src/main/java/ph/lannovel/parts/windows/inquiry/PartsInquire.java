@@ -1073,7 +1073,7 @@ MDraggable.setComponent(this);
 		});
 		specialCall.start();
 	 }
-	public void show(String partzNumber){
+	public void show(String partNumber){
 		inquireTypeIcon.setVisible(false);
 		// Starts just past the desktop's right edge at 600x395. The search controls are hidden, so
 		// this frame only shows the related part.
@@ -1105,7 +1105,7 @@ MDraggable.setComponent(this);
 				// show.
 				if(specialx == 564){
 					specialCall.stop();
-					txtPartNo.setText(partzNumber);
+					txtPartNo.setText(partNumber);
 					btnSearch.doClick();
 				}
 				
