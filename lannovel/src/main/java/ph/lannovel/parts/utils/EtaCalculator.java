@@ -110,12 +110,12 @@ public class EtaCalculator {
 	 */
 	public String calculateOrderEta() {
 		String eta;
-		List<QuantityEta> qee = new ArrayList<QuantityEta>();
-		qee.clear();
-		ResultSet rss = Variables.parts.getShipments(partNumber);
-		try (rss) {
-			while (rss.next()) {
-				qee.add(new QuantityEta((String.valueOf(Float.parseFloat(rss.getString("IBORQA")) - Double.parseDouble(rss.getString("IBRVQA")))).replaceAll("\\.0*$", ""), Utilities.japanTimeASToStandart(rss.getString("IBDWDT"))));
+		List<QuantityEta> listQuantityEta = new ArrayList<QuantityEta>();
+		listQuantityEta.clear();
+		ResultSet shipmentsResultSet = Variables.parts.getShipments(partNumber);
+		try (shipmentsResultSet) {
+			while (shipmentsResultSet.next()) {
+				listQuantityEta.add(new QuantityEta((String.valueOf(Float.parseFloat(shipmentsResultSet.getString("IBORQA")) - Double.parseDouble(shipmentsResultSet.getString("IBRVQA")))).replaceAll("\\.0*$", ""), Utilities.japanTimeASToStandart(shipmentsResultSet.getString("IBDWDT"))));
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -123,34 +123,34 @@ public class EtaCalculator {
 		}
 		
 		int x = 0;
-		int totqty = 0;
-		int qtyx = 0;
-		if (!(qee.size() == 0)) {
-			eta = qee.get(0).getEta();
+		int totalQuantity = 0;
+		int etaQuantityCurrentLine = 0;
+		if (!(listQuantityEta.size() == 0)) {
+			eta = listQuantityEta.get(0).getEta();
 			try (ResultSet rs = Variables.parts.getBackOrder(partNumber)) {
 				while (rs.next()) {
-					totqty += Integer.parseInt(rs.getString("OBRNQT").trim().replaceAll("\\.0*$", ""));
+					totalQuantity += Integer.parseInt(rs.getString("OBRNQT").trim().replaceAll("\\.0*$", ""));
 					// A back order larger than what is left of a shipment runs on through as many
 					// shipments as it uses up.
-					while (qtyx < qee.size() && totqty > Integer.parseInt(qee.get(qtyx).getQuantity())) {
-						totqty -= Integer.parseInt(qee.get(qtyx).getQuantity());
-						qtyx++;
-						if(qtyx > qee.size() - 1)
+					while (etaQuantityCurrentLine < listQuantityEta.size() && totalQuantity > Integer.parseInt(listQuantityEta.get(etaQuantityCurrentLine).getQuantity())) {
+						totalQuantity -= Integer.parseInt(listQuantityEta.get(etaQuantityCurrentLine).getQuantity());
+						etaQuantityCurrentLine++;
+						if(etaQuantityCurrentLine > listQuantityEta.size() - 1)
 							eta = "TBD";
 						else
-							eta = qee.get(qtyx).getEta();
+							eta = listQuantityEta.get(etaQuantityCurrentLine).getEta();
 					}
 					// Returning here leaves later back orders out of the count.
 					if (rs.getString("OBCUNO").trim().equals(AccessAS.userid))
 						return eta;
 					x++;
 				}
-				if (totqty > Integer.parseInt(qee.get(qtyx).getQuantity())) {
-					totqty -= Integer.parseInt(qee.get(qtyx).getQuantity());
-					qtyx++;
-					if(qtyx > qee.size() - 1)
+				if (totalQuantity > Integer.parseInt(listQuantityEta.get(etaQuantityCurrentLine).getQuantity())) {
+					totalQuantity -= Integer.parseInt(listQuantityEta.get(etaQuantityCurrentLine).getQuantity());
+					etaQuantityCurrentLine++;
+					if(etaQuantityCurrentLine > listQuantityEta.size() - 1)
 						return "TBD";
-					eta = qee.get(qtyx).getEta();
+					eta = listQuantityEta.get(etaQuantityCurrentLine).getEta();
 				}
 				return eta;
 			} catch (IndexOutOfBoundsException e) {

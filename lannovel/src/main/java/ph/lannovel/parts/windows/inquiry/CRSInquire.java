@@ -874,23 +874,23 @@ public class CRSInquire extends JInternalFrame {
 							if (Variables.as.validateKey(txtPartNo.getText(), 15, "MVXBINT",
 									"MITMASL01", "MMITNO")) {
 
-								final HashMap<String, String> hast = Variables.parts.getPartsDetails(partNumber);
+								final HashMap<String, String> details = Variables.parts.getPartsDetails(partNumber);
 
 								SwingUtilities.invokeAndWait(new Runnable() {
 									@Override
 									public void run() {
-										superDescription.setText((hast.get("Description").trim()));
+										superDescription.setText((details.get("Description").trim()));
 
 										// A value of "0" shows NO and any other value shows YES. If a key
 										// is absent, get returns null and this throws. The search stops
 										// there, and done() shows the invalid-part message.
-										txtOnHand.setText(hast.get("OnHand").equals("0") ? "NO" : "YES");
-										txtBackOrder.setText(hast.get("BackOrder").equals("0") ? "NO" : "YES");
-										txtUnderRec.setText(hast.get("UnderRec").equals("0") ? "NO" : "YES");
-										txtOnOrder.setText(hast.get("OnOrder").equals("0") ? "NO" : "YES");								
-										txtModelCode.setText((hast.get("Model")));
-										txtSRP.setText(Utilities.formatNumberWithComma(hast.get("SRP")));
-										txtICC.setText(hast.get("ICC"));
+										txtOnHand.setText(details.get("OnHand").equals("0") ? "NO" : "YES");
+										txtBackOrder.setText(details.get("BackOrder").equals("0") ? "NO" : "YES");
+										txtUnderRec.setText(details.get("UnderRec").equals("0") ? "NO" : "YES");
+										txtOnOrder.setText(details.get("OnOrder").equals("0") ? "NO" : "YES");								
+										txtModelCode.setText((details.get("Model")));
+										txtSRP.setText(Utilities.formatNumberWithComma(details.get("SRP")));
+										txtICC.setText(details.get("ICC"));
 										statePanel.setVisible(false);
 										// The staggered delays of 200, 400 and 600 bring in the
 										// description, header and tabs one after another.
@@ -930,12 +930,12 @@ public class CRSInquire extends JInternalFrame {
 								
 
 								
-								final HashMap<String, String> hast2 = Variables.parts.getPrice(partNumber);
+								final HashMap<String, String> prices = Variables.parts.getPrice(partNumber);
 
 								SwingUtilities.invokeAndWait(new Runnable() {
 									@Override
 									public void run() {
-										txtDNP.setText(Utilities.formatNumberWithComma(hast2.get("DNP")));
+										txtDNP.setText(Utilities.formatNumberWithComma(prices.get("DNP")));
 									}
 								});
 							
@@ -992,7 +992,7 @@ public class CRSInquire extends JInternalFrame {
 									}
 								});
 
-								ResultSet rss = Variables.parts.getShipments(txtPartNo.getText());
+								ResultSet shipmentRows = Variables.parts.getShipments(txtPartNo.getText());
 
 								// This replaces the placeholder shipment model, including its
 								// column names.
@@ -1001,12 +1001,12 @@ public class CRSInquire extends JInternalFrame {
 
 								x = 0;
 								try {
-									while (rss.next()) {
+									while (shipmentRows.next()) {
 										model2.addRow(new String[]{
 												String.valueOf(x+1),
-												rss.getString("IBPUNO").trim(), 
-												Utilities.japanTimeASToStandart(rss.getString("IBDWDT")), 
-												String.valueOf(Float.parseFloat(rss.getString("IBORQA")) - Double.parseDouble(rss.getString("IBRVQA")))
+												shipmentRows.getString("IBPUNO").trim(), 
+												Utilities.japanTimeASToStandart(shipmentRows.getString("IBDWDT")), 
+												String.valueOf(Float.parseFloat(shipmentRows.getString("IBORQA")) - Double.parseDouble(shipmentRows.getString("IBRVQA")))
 									});
 
 										x += 1;
@@ -1016,7 +1016,7 @@ public class CRSInquire extends JInternalFrame {
 									e.printStackTrace();
 									throw e;
 								} finally {
-									rss.close();
+									shipmentRows.close();
 								}
 								SwingUtilities.invokeAndWait(new Runnable() {
 									@Override

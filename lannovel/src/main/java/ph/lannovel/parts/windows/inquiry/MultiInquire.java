@@ -501,29 +501,29 @@ public class MultiInquire extends JInternalFrame{
 	    		// Columns 4 to 9 are written only when validateKey returns true. Otherwise the row
 	    		// keeps whatever it already showed.
 	    		if(Variables.as.validateKey(partNumber,15, "MVXBINT", "MITMASL01", "MMITNO")){
-	    			HashMap <String,String> hast = Variables.parts.getPartsDetails(partNumber);
+	    			HashMap <String,String> details = Variables.parts.getPartsDetails(partNumber);
 	    			SwingUtilities.invokeAndWait(new Runnable() {
 	    				@Override
 	    				public void run() {
 	    					int row = model.getDataVector().indexOf(rowData);
 	    					if (row < 0) return;
-	 	   					table.setValueAt(hast.get("Description"), row, 4);
-	 	   					table.setValueAt(Utilities.formatNumberWithComma(hast.get("SRP")), row, 5);
-	 	   					table.setValueAt(hast.get("ICC"), row, 6);
+	 	   					table.setValueAt(details.get("Description"), row, 4);
+	 	   					table.setValueAt(Utilities.formatNumberWithComma(details.get("SRP")), row, 5);
+	 	   					table.setValueAt(details.get("ICC"), row, 6);
 	 	   					// gotBackOrder is only printed. It does not change any cell.
-	 	   					boolean gotBackOrder = !hast.get("BackOrder").equals("0");
+	 	   					boolean gotBackOrder = !details.get("BackOrder").equals("0");
 	 	   					// Any value other than the exact text "0" shows as YES.
-	 	   					table.setValueAt(hast.get("OnHand").equals("0")?"NO":"YES", row, 7);
+	 	   					table.setValueAt(details.get("OnHand").equals("0")?"NO":"YES", row, 7);
 	 	   					System.out.println("Backorder " + gotBackOrder );
 	 	   					
-	 	   					table.setValueAt(hast.get("UnderRec").equals("0")?"NO":"YES", row, 8);	   			
+	 	   					table.setValueAt(details.get("UnderRec").equals("0")?"NO":"YES", row, 8);	   			
 	    				}
 	    			});
 	 	   			
 	 	   			// Requested quantity minus stock on hand. For QTY 5 and OnHand "3", this is 2,
 	 	   			// so the ETA is worked out for the full 5. For OnHand "8", it is -3, so the
 	 	   			// ETA is worked out for a quantity of 1.
-	 	   			int toQueueQTY = buffQty - Integer.parseInt(hast.get("OnHand"));
+	 	   			int toQueueQTY = buffQty - Integer.parseInt(details.get("OnHand"));
 	 	   			if(toQueueQTY >0){
 	 	   			String eta = new EtaCalculator(partNumber,buffQty).calculateEta();
 	 	   			System.out.println(partNumber + " " + toQueueQTY +" ETA: "+ eta );

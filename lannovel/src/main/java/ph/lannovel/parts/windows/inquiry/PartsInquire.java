@@ -690,25 +690,25 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 									// fills them again.
 									picHolder.reset();
 									 String partNumber = txtPartNo.getText().trim();
-									 List<QuantityEta> qee = new ArrayList<QuantityEta>();
-									 qee.clear();
+									 List<QuantityEta> listQuantityEta = new ArrayList<QuantityEta>();
+									 listQuantityEta.clear();
 								// Details load only for a part number that validateKey finds.
 								// Otherwise the state panel reports it invalid and the panels stay
 								// hidden from hidePanels.
 								if(Variables.as.validateKey(txtPartNo.getText(), 15, "MVXBINT","MITMASL01","MMITNO")){
-									HashMap<String, String> hast = Variables.parts.getPartsDetails(partNumber);
+									HashMap<String, String> details = Variables.parts.getPartsDetails(partNumber);
 									SwingUtilities.invokeAndWait(new Runnable() {
 										@Override
 										public void run() {
-											superDescription.setText(hast.get("Description"));
+											superDescription.setText(details.get("Description"));
 											// Only the exact string "0" reads as NO. Any other value,
 											// including a padded or decimal zero, shows YES.
-											txtOnHand.setText(hast.get("OnHand").equals("0")?"NO":"YES");
-											txtBackOrder.setText(hast.get("BackOrder").equals("0")?"NO":"YES");
-											txtUnderRec.setText(hast.get("UnderRec").equals("0")?"NO":"YES");
-											txtOnOrder.setText(hast.get("OnOrder").equals("0")?"NO":"YES");
-											txtSRP.setText(Utilities.formatNumberWithComma(hast.get("SRP")));
-											txtICC.setText(hast.get("ICC"));
+											txtOnHand.setText(details.get("OnHand").equals("0")?"NO":"YES");
+											txtBackOrder.setText(details.get("BackOrder").equals("0")?"NO":"YES");
+											txtUnderRec.setText(details.get("UnderRec").equals("0")?"NO":"YES");
+											txtOnOrder.setText(details.get("OnOrder").equals("0")?"NO":"YES");
+											txtSRP.setText(Utilities.formatNumberWithComma(details.get("SRP")));
+											txtICC.setText(details.get("ICC"));
 											statePanel.setVisible(false);
 											slide.executeEntrance(200);
 										}
@@ -744,16 +744,16 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 									
 
 		
-									HashMap<String, String> hast2 = Variables.parts.getPrice(partNumber);
+									HashMap<String, String> prices = Variables.parts.getPrice(partNumber);
 									SwingUtilities.invokeAndWait(new Runnable() {
 										@Override
 										public void run() {
-											txtDNP.setText(Utilities.formatNumberWithComma(hast2.get("DNP")));
+											txtDNP.setText(Utilities.formatNumberWithComma(prices.get("DNP")));
 										}
 									});
 									
 		int x = 0;
-		ResultSet rss = Variables.parts.getShipments(txtPartNo.getText());
+		ResultSet shipmentRows = Variables.parts.getShipments(txtPartNo.getText());
 		DefaultTableModel model = new DefaultTableModel(new Object[][] {},
 				new String[] { "Sequence Number", "Entry Date", "Dealer Code",
 						"Order Number", "Quantity", "ETA" });
@@ -763,16 +763,16 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 						"Quantity"});
 		x = 0;
 		
-		try (rss) {
-			while (rss.next()) {
+		try (shipmentRows) {
+			while (shipmentRows.next()) {
 			
 				// The table shows the same difference unstripped, e.g. 7.0, and numbers rows from
 				// 1.
 				model2.addRow(new String[] {
 						String.valueOf(x + 1),
-						rss.getString("IBPUNO").trim(),
-						Utilities.japanTimeASToStandart(rss.getString("IBDWDT")),
-						String.valueOf(Float.parseFloat(rss.getString("IBORQA"))-Double.parseDouble(rss.getString("IBRVQA")))
+						shipmentRows.getString("IBPUNO").trim(),
+						Utilities.japanTimeASToStandart(shipmentRows.getString("IBDWDT")),
+						String.valueOf(Float.parseFloat(shipmentRows.getString("IBORQA"))-Double.parseDouble(shipmentRows.getString("IBRVQA")))
 					 });
 				x++;
 				
@@ -781,8 +781,8 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 				// the allocation loop can Integer.parseInt it. Example: IBORQA 10 and IBRVQA 3
 				// give 7.0, stored as 7. Quantities are expected to be whole; a remainder such as
 				// 2.5 keeps its fraction and will not parse as an int.
-				qee.add(new QuantityEta(String.valueOf(Float.parseFloat(rss.getString("IBORQA"))-Double.parseDouble(rss.getString("IBRVQA"))).replaceAll("\\.0*$", ""), 
-						Utilities.japanTimeASToStandart(rss.getString("IBDWDT"))));
+				listQuantityEta.add(new QuantityEta(String.valueOf(Float.parseFloat(shipmentRows.getString("IBORQA"))-Double.parseDouble(shipmentRows.getString("IBRVQA"))).replaceAll("\\.0*$", ""), 
+						Utilities.japanTimeASToStandart(shipmentRows.getString("IBDWDT"))));
 				
 				System.out.println(x);
 
@@ -807,11 +807,11 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 		ResultSet rs = Variables.parts.getBackOrder(txtPartNo.getText());
 		System.out.println("Back order");
 
-		x = 0;int totqty = 0;
-		int qtyx = 0;
+		x = 0;int totalQuantity = 0;
+		int etaQuantityCurrentLine = 0;
 
 		// With no open shipments there is nothing to allocate, so every back order gets TBD.
-		if(qee.size() == 0) {
+		if(listQuantityEta.size() == 0) {
 			String eta = "TBD";
 			
 			try (rs) {
@@ -848,9 +848,9 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 				e.printStackTrace();
 			}
 		}else{
-			// The first pending shipment's ETA applies until its quantity is used up. qee holds
+			// The first pending shipment's ETA applies until its quantity is used up. listQuantityEta holds
 			// shipments in the order getShipments returned them.
-			String eta = qee.get(0).getEta();
+			String eta = listQuantityEta.get(0).getEta();
 
 			try (rs) {
 				System.out.println(x);
@@ -858,25 +858,25 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 					System.out.println("MPQ   " + Utilities.japanTimeASToStandart(rs.getString("OBRGDT")));
 					// back orders are served in turn by the pending shipments; once a shipment's
 					// quantity is used up, the next shipment's ETA applies
-					 totqty+= Integer.parseInt(rs.getString("OBRNQT").trim().replaceAll("\\.0*$", ""));
+					 totalQuantity+= Integer.parseInt(rs.getString("OBRNQT").trim().replaceAll("\\.0*$", ""));
 					 
 					// Back orders are walked in result-set order and each quantity is added to
-					// totqty. When totqty passes the current shipment's remaining quantity, that
+					// totalQuantity. When totalQuantity passes the current shipment's remaining quantity, that
 					// shipment is used up and the next one's ETA applies. Example: shipments 10
 					// (ETA A) and 5 (ETA B), back orders 4, 7, 6. The running total 4 gets A. 11 >
 					// 10 leaves 1 and moves to B. 1+6 = 7 > 5 leaves 2 and runs past the last
 					// shipment, so that row shows TBD, as does every row after it. A total equal to
 					// the shipment quantity stays on it, and a row larger than what is left of a
 					// shipment moves on as many shipments as it uses up.
-					while(qtyx < qee.size() && totqty > Integer.parseInt(qee.get(qtyx).getQuantity())) 
+					while(etaQuantityCurrentLine < listQuantityEta.size() && totalQuantity > Integer.parseInt(listQuantityEta.get(etaQuantityCurrentLine).getQuantity())) 
 					 {
-						totqty-= Integer.parseInt(qee.get(qtyx).getQuantity());
-						qtyx++;
-						if(qtyx > qee.size() - 1){
+						totalQuantity-= Integer.parseInt(listQuantityEta.get(etaQuantityCurrentLine).getQuantity());
+						etaQuantityCurrentLine++;
+						if(etaQuantityCurrentLine > listQuantityEta.size() - 1){
 							eta = "TBD";
 						}else{
-							eta = qee.get(qtyx).getEta();
-							System.out.println("Last Try: " + qee.get(qtyx).getEta());
+							eta = listQuantityEta.get(etaQuantityCurrentLine).getEta();
+							System.out.println("Last Try: " + listQuantityEta.get(etaQuantityCurrentLine).getEta());
 						}
 						
 						
@@ -885,7 +885,7 @@ slide3 = new MSlide(panelPic,(JComponent) getContentPane());
 					 
 				
 					
-					// totqty was already increased above, so back orders of other customers that a
+					// totalQuantity was already increased above, so back orders of other customers that a
 					// non-admin never sees still use up shipment quantity. The ETA a dealer sees
 					// reflects every back order ahead of theirs.
 					if (!Variables.isAdmin) {
