@@ -106,7 +106,7 @@ class OrdersAndCreditLinesTest {
 				widths.add(window.getWidth());
 			}
 		}));
-		onEdt(() -> ((JButton) field(window, "label_10")).doClick());
+		onEdt(() -> ((JButton) field(window, "btnClose")).doClick());
 		waitFor("the frame closes", () -> !window.isVisible());
 		assertEquals(List.of(), onEdt(() -> List.copyOf(widths)));
 

@@ -95,7 +95,7 @@ class PartsInquiryTest {
 
 		// the internal inquiry is DEVUSER's only
 		int internals = onEdt(() -> frames(InternalPartsInquire.class).size());
-		onEdt(() -> click(field(inquiry, "label_9"), 2));
+		onEdt(() -> click(field(inquiry, "lblTitle"), 2));
 		assertEquals(internals, onEdt(() -> frames(InternalPartsInquire.class).size()));
 		assertSwingOnEdt();
 	}
@@ -118,7 +118,7 @@ class PartsInquiryTest {
 	void devUserDoubleClickOpensTheInternalInquiryWithQuantities() throws Exception {
 		login("DEVUSER", "devuser1");
 		PartsInquire inquiry = opened(PartsInquire.class, () -> MainWindow.btnPartsInquire.doClick());
-		InternalPartsInquire internal = opened(InternalPartsInquire.class, () -> click(field(inquiry, "label_9"), 2));
+		InternalPartsInquire internal = opened(InternalPartsInquire.class, () -> click(field(inquiry, "lblTitle"), 2));
 		search(internal, "FLT1001");
 		assertEquals("OIL FILTER 25 0 10 50 SEDAN 1.5 450.00 A1 360.00", texts(internal, "superDescription", "txtOnHand",
 				"txtBackOrder", "txtUnderRec", "txtOnOrder", "txtModelCode", "txtSRP", "txtICC", "txtDNP"));

@@ -57,7 +57,7 @@ public class CreditLines extends  JInternalFrame {
 	private final static long serialVersionUID = -5548180226890759189L;
 	private JTable tblOnOrder;
 	private JButton btnSearch;
-	private JButton label_10;
+	private JButton btnClose;
 	JLabel sidePaneLogo;
 	JPanel panel_4;
 	JPanel panelPartNo;
@@ -249,23 +249,23 @@ public class CreditLines extends  JInternalFrame {
 		 getContentPane().add(lblCreditLine);
 		 
 		
-		 label_10 = new JButton("");
-		 label_10.setMnemonic('Q');
-		 label_10.setContentAreaFilled(false);
-		 label_10.setBorderPainted(false);
-		 label_10.setRequestFocusEnabled(false);
-		 label_10.setFocusable(false);
-		 label_10.setIcon(new ImageIcon(CreditLines.class.getResource("/ph/lannovel/resources/MMPCBack.png")));
-		 label_10.setToolTipText("Close");
-		 label_10.addActionListener(new ActionListener() { 
+		 btnClose = new JButton("");
+		 btnClose.setMnemonic('Q');
+		 btnClose.setContentAreaFilled(false);
+		 btnClose.setBorderPainted(false);
+		 btnClose.setRequestFocusEnabled(false);
+		 btnClose.setFocusable(false);
+		 btnClose.setIcon(new ImageIcon(CreditLines.class.getResource("/ph/lannovel/resources/MMPCBack.png")));
+		 btnClose.setToolTipText("Close");
+		 btnClose.addActionListener(new ActionListener() { 
 		 	@Override
 		 	public void actionPerformed(ActionEvent e) {
 		 			closeBack();
 		 	}
 		 });
 		 
-		 label_10.setBounds(10, 11, 75, 54);
-		 getContentPane().add(label_10);
+		 btnClose.setBounds(10, 11, 75, 54);
+		 getContentPane().add(btnClose);
 		 
 		 topLine = new JPanel();
 		 topLine.setBounds(50, 76, 870, 2);

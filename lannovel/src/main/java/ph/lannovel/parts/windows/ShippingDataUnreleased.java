@@ -67,7 +67,7 @@ public class ShippingDataUnreleased extends JInternalFrame
 	
 	private static final long serialVersionUID = -5548180226890759189L;
 	private JButton btnSearch;
-	private JButton label_10;
+	private JButton btnClose;
 	JPanel panel_4;
 	JPanel panelPartNo;
 	JPanel panelDesc;
@@ -194,23 +194,23 @@ public class ShippingDataUnreleased extends JInternalFrame
 		lblTitle.setFont(MFont.robotoLight(28));
 		getContentPane().add(lblTitle);
 		
-		label_10 = new JButton("");
-		label_10.setMnemonic(KeyEvent.VK_Q);
-		label_10.setContentAreaFilled(false);
-		label_10.setBorderPainted(false);
-		label_10.setRequestFocusEnabled(false);
-		label_10.setFocusable(false);
-		label_10.setIcon(new ImageIcon(ShippingDataUnreleased.class.getResource("/ph/lannovel/resources/MMPCBack.png")));
-		label_10.setToolTipText("Close");
-		label_10.addActionListener(new ActionListener()
+		btnClose = new JButton("");
+		btnClose.setMnemonic(KeyEvent.VK_Q);
+		btnClose.setContentAreaFilled(false);
+		btnClose.setBorderPainted(false);
+		btnClose.setRequestFocusEnabled(false);
+		btnClose.setFocusable(false);
+		btnClose.setIcon(new ImageIcon(ShippingDataUnreleased.class.getResource("/ph/lannovel/resources/MMPCBack.png")));
+		btnClose.setToolTipText("Close");
+		btnClose.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{
 				closeBack();
 			}
 		});
-		label_10.setBounds(10, 11, 75, 54);
-		getContentPane().add(label_10);
+		btnClose.setBounds(10, 11, 75, 54);
+		getContentPane().add(btnClose);
 		
 		topLine = new JPanel();
 		topLine.setBounds(50, 76, 870, 2);

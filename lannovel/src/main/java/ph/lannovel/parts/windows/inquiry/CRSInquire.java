@@ -67,7 +67,7 @@ public class CRSInquire extends JInternalFrame {
 	private JTable tblMmpcShipment;
 	private JTable tblOnOrder;
 	private JButton btnSearch;
-	private JButton label_10;
+	private JButton btnClose;
 	private MPicturePane picHolder;
 	private JPanel panelPic; //Picture Holder
 	private JTabbedPane tabbedPane;
@@ -91,7 +91,7 @@ public class CRSInquire extends JInternalFrame {
 	MSlide slide2;
 	MSlide slide3;
 	JButton alternateBut;
-	JLabel label_9;
+	JLabel lblTitle;
 	private JPanel statePanel;
 	private JLabel wHeadText;
 	private JLabel wSubHeadText;
@@ -695,27 +695,27 @@ public class CRSInquire extends JInternalFrame {
 		tblBackOrder.getTableHeader().setDefaultRenderer(centerRenderer); 
 		scrollPane_2.setViewportView(tblBackOrder);
 		
-		label_9 = new JLabel("Parts Inquiry");
-		label_9.setBounds(95, 11, 464, 54);
-		label_9.setFont(MFont.robotoLight(28));
-		getContentPane().add(label_9);
+		lblTitle = new JLabel("Parts Inquiry");
+		lblTitle.setBounds(95, 11, 464, 54);
+		lblTitle.setFont(MFont.robotoLight(28));
+		getContentPane().add(lblTitle);
 		
-		label_10 = new JButton("");
-		label_10.setMnemonic('Q');
-		label_10.setContentAreaFilled(false);
-		label_10.setBorderPainted(false);
-		label_10.setRequestFocusEnabled(false);
-		label_10.setFocusable(false);
-		label_10.setIcon(new ImageIcon(InternalPartsInquire.class.getResource("/ph/lannovel/resources/MMPCBack.png")));
-		label_10.setToolTipText("Close");
-		label_10.addActionListener(new ActionListener() {
+		btnClose = new JButton("");
+		btnClose.setMnemonic('Q');
+		btnClose.setContentAreaFilled(false);
+		btnClose.setBorderPainted(false);
+		btnClose.setRequestFocusEnabled(false);
+		btnClose.setFocusable(false);
+		btnClose.setIcon(new ImageIcon(InternalPartsInquire.class.getResource("/ph/lannovel/resources/MMPCBack.png")));
+		btnClose.setToolTipText("Close");
+		btnClose.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				closeBack();
 			}
 			
 		});
-		label_10.setBounds(10, 11, 75, 54);
-		getContentPane().add(label_10);
+		btnClose.setBounds(10, 11, 75, 54);
+		getContentPane().add(btnClose);
 		
 		JPanel panel_2 = new JPanel();
 		panel_2.setBorder(new LineBorder(MColor.MGray));
@@ -1191,7 +1191,7 @@ public class CRSInquire extends JInternalFrame {
 				600, 395);
 		// The title and the hidden search controls mark this frame as a related-part view, not a
 		// manual search.
-		label_9.setText("Related Part [New Part Number]");
+		lblTitle.setText("Related Part [New Part Number]");
 		setVisible(true);
 		txtPartNo.setVisible(false);
 		btnSearch.setVisible(false);

@@ -64,7 +64,7 @@ public class MultiInquire extends JInternalFrame{
 	
 	DefaultTableModel model;
 	private static final long serialVersionUID = -5548180226890759189L;
-	private JButton label_10;
+	private JButton btnClose;
 	JButton sidePaneLogo;
 	SwingWorker<Void, Void> goInquire;
 	private JProgressBar progressBar;
@@ -75,7 +75,7 @@ public class MultiInquire extends JInternalFrame{
 	MSlide slide;
 	MSlide slide2;
 	MSlide slide3;
-	JLabel label_9;
+	JLabel lblTitle;
 	Timer specialCall;
 	int specialx;
 	int currentx;
@@ -143,28 +143,28 @@ public class MultiInquire extends JInternalFrame{
 		centerRenderer.setHorizontalAlignment( SwingConstants.CENTER );
 
 		///// Making the title
-		label_9 = new JLabel("Parts Inquiry");
-		label_9.setBounds(95, 11, 464, 54);
-		label_9.setFont(MFont.robotoLight(28));
-		getContentPane().add(label_9);
+		lblTitle = new JLabel("Parts Inquiry");
+		lblTitle.setBounds(95, 11, 464, 54);
+		lblTitle.setFont(MFont.robotoLight(28));
+		getContentPane().add(lblTitle);
 
 		///// Making the back button
-		label_10 = new JButton("");
-		label_10.setMnemonic(KeyEvent.VK_Q);
-		label_10.setContentAreaFilled(false);
-		label_10.setBorderPainted(false);
-		label_10.setRequestFocusEnabled(false);
-		label_10.setFocusable(false);
-		label_10.setIcon(new ImageIcon(MultiInquire.class.getResource("/ph/lannovel/resources/MMPCBack.png")));
-		label_10.setToolTipText("Close");
-		label_10.addActionListener(new ActionListener() {
+		btnClose = new JButton("");
+		btnClose.setMnemonic(KeyEvent.VK_Q);
+		btnClose.setContentAreaFilled(false);
+		btnClose.setBorderPainted(false);
+		btnClose.setRequestFocusEnabled(false);
+		btnClose.setFocusable(false);
+		btnClose.setIcon(new ImageIcon(MultiInquire.class.getResource("/ph/lannovel/resources/MMPCBack.png")));
+		btnClose.setToolTipText("Close");
+		btnClose.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				closeBack();
 			}
 		});
-		label_10.setBounds(10, 11, 75, 54);
-		getContentPane().add(label_10);
+		btnClose.setBounds(10, 11, 75, 54);
+		getContentPane().add(btnClose);
 		
 		
 		

@@ -77,7 +77,7 @@ public class PartsInquire extends javax.swing.JInternalFrame {
 	private JTable tblMmpcShipment;
 	private JTable tblOnOrder;
 	private JButton btnSearch;
-	private JButton label_10;
+	private JButton btnClose;
 	private MPicturePane picHolder;
 	private JPanel panelPic;
 	private JTabbedPane tabbedPane;
@@ -102,7 +102,7 @@ public class PartsInquire extends javax.swing.JInternalFrame {
 	private JTextField txtDNP;
 	JButton alternateBut;
 	private String alternatePartNumber;
-	JLabel label_9;
+	JLabel lblTitle;
 	Timer specialCall;
 	int specialx;
 	int currentx;
@@ -420,32 +420,32 @@ public class PartsInquire extends javax.swing.JInternalFrame {
 		
 		scrollPane_2.setViewportView(tblBackOrder);
 		
-		label_9 = new JLabel("Parts Inquiry");
-		label_9.addMouseListener(new MouseAdapter() {
+		lblTitle = new JLabel("Parts Inquiry");
+		lblTitle.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
-				label_9MouseClicked(e);
+				lblTitleMouseClicked(e);
 			}
 		});
-		label_9.setBounds(95, 11, 464, 54);
-		label_9.setFont(MFont.robotoLight(28));
-		getContentPane().add(label_9);
+		lblTitle.setBounds(95, 11, 464, 54);
+		lblTitle.setFont(MFont.robotoLight(28));
+		getContentPane().add(lblTitle);
 		
-		label_10 = new JButton("");
-		label_10.setMnemonic(KeyEvent.VK_Q);
-		label_10.setContentAreaFilled(false);
-		label_10.setBorderPainted(false);
-		label_10.setRequestFocusEnabled(false);
-		label_10.setFocusable(false);
-		label_10.setIcon(new ImageIcon(PartsInquire.class.getResource("/ph/lannovel/resources/MMPCBack.png")));
-		label_10.setToolTipText("Close");
-		label_10.addActionListener(new ActionListener() {
+		btnClose = new JButton("");
+		btnClose.setMnemonic(KeyEvent.VK_Q);
+		btnClose.setContentAreaFilled(false);
+		btnClose.setBorderPainted(false);
+		btnClose.setRequestFocusEnabled(false);
+		btnClose.setFocusable(false);
+		btnClose.setIcon(new ImageIcon(PartsInquire.class.getResource("/ph/lannovel/resources/MMPCBack.png")));
+		btnClose.setToolTipText("Close");
+		btnClose.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				closeBack();
 			}
 		});
-		label_10.setBounds(10, 11, 75, 54);
-		getContentPane().add(label_10);
+		btnClose.setBounds(10, 11, 75, 54);
+		getContentPane().add(btnClose);
 		
 		topLine = new JPanel();
 		topLine.setBounds(50, 76, 870, 2);
@@ -1078,7 +1078,7 @@ MDraggable.setComponent(this);
 		// Starts just past the desktop's right edge at 600x395. The search controls are hidden, so
 		// this frame only shows the related part.
 		setBounds(MainWindow.desktopPane.getWidth(),MainWindow.desktopPane.getHeight()/10,600,395);
-		label_9.setText("Related Part [New Part Number]");
+		lblTitle.setText("Related Part [New Part Number]");
 		setVisible(true);
 		txtPartNo.setVisible(false);
 		btnSearch.setVisible(false);
@@ -1153,7 +1153,7 @@ MDraggable.setComponent(this);
 		MainWindow.desktopPane.add(partsinq);
 		partsinq.shows();
 	}
-	protected void label_9MouseClicked(MouseEvent e) {
+	protected void lblTitleMouseClicked(MouseEvent e) {
 		// Only a double-click by the DEVUSER account switches to the internal inquiry.
 		if (e.getClickCount() == 2 && AccessAS.userid.equals("DEVUSER")) {
 		
