@@ -257,17 +257,17 @@ public class LoginWindow extends JInternalFrame {
 												MPCLInformation clinfo = Variables.mpCreditLine.getCreditlines();
 												Variables.isAdmin = false;
 												
-												double total_ded = Double.parseDouble(clinfo.getOutsinvo().trim()) + Variables.mpCreditLine.getPoForInvoicing();
-												double totall = Double.parseDouble(clinfo.getCreditlimit()) - total_ded;
+												double totalDeductions = Double.parseDouble(clinfo.getOutsinvo().trim()) + Variables.mpCreditLine.getPoForInvoicing();
+												double availableCredit = Double.parseDouble(clinfo.getCreditlimit()) - totalDeductions;
 												
-												if (totall / Double.parseDouble(clinfo.getCreditlimit()) < 0.1) {
+												if (availableCredit / Double.parseDouble(clinfo.getCreditlimit()) < 0.1) {
 													///Low pa sa credit line///
 													MNotification.show("Warning: Low on Credit Line", MLookAndFeel.partsColor, new MFunction() {
 														@Override
 														public void mfunction() {
-															CreditLines partsinq = new CreditLines();
-															MainWindow.desktopPane.add(partsinq);
-															partsinq.shows();
+															CreditLines creditLines = new CreditLines();
+															MainWindow.desktopPane.add(creditLines);
+															creditLines.shows();
 														}
 													});
 													SwingUtilities.invokeAndWait(new Runnable() {

@@ -45,7 +45,7 @@ class ShippingDataTest {
 	void invoiceShowsHeaderAndLinesAndSavesThemAndAnotherDealersInvoiceIsUnknown() throws Exception {
 		login("DLR001", "dlr001pw");
 		ShippingData window = open("btnShippingData", ShippingData.class);
-		search(window, "txtPoNumber", "1000001");
+		search(window, "txtInvoiceNumber", "1000001");
 		assertEquals(" Invoice Number: 1000001   (20240304)", text(window, "txtCustName"));
 		assertEquals("Allocation#: AL50011    PO#: PO-24-0101    DLR001", text(window, "txtCustAdd"));
 		assertEquals(Arrays.asList("A1100-00101", "A1200-00205", "B4500-01120"), column(field(window, "table"), 0));
@@ -53,8 +53,8 @@ class ShippingDataTest {
 				"DLR001,1000001,20240304,AL50011,PO-24-0101,A1100-00101,OIL FILTER,10,350.00,175.00,3325.00,399.00,20240305",
 				"DLR001,1000001,20240304,AL50011,PO-24-0101,A1200-00205,AIR FILTER ELEMENT,4,980.00,0.00,3920.00,470.40,20240305",
 				"DLR001,1000001,20240304,AL50011,PO-24-0101,B4500-01120,BRAKE PAD SET FRONT,2,2450.00,245.00,4655.00,558.60,20240305"),
-				save(field(window, "addToQueue"), 4));
-		search(window, "txtPoNumber", "1000003");
+				save(field(window, "btnSave"), 4));
+		search(window, "txtInvoiceNumber", "1000003");
 		assertEquals("Invalid Invoice Number", text(window, "wHeadText"));
 		assertSwingOnEdt();
 	}
@@ -104,7 +104,7 @@ class ShippingDataTest {
 		assertEquals(Arrays.asList(HEADER, "DLR001,1000004,20240306,AL50014,PO-24-0103,F1300-00510,V-BELT,3,760.00,0.00,2280.00,273.60",
 				"DLR001,1000004,20240306,AL50014,PO-24-0103,A1300-00722,CABIN FILTER,5,820.00,41.00,4059.00,487.08",
 				"DLR001,1000004,20240306,AL50014,PO-24-0103,G2100-00019,RADIATOR CAP,2,390.00,0.00,780.00,93.60"),
-				save(field(window, "addToQueue"), 4));
+				save(field(window, "btnSave"), 4));
 		onEdt(() -> ((JXDatePicker) field(window, "invoiceDate")).setDate(date("20240305")));
 		search(window, null, null);
 		assertEquals("Invalid Invoice Number", text(window, "wHeadText"));

@@ -11,12 +11,12 @@ import ph.lannovel.parts.utils.EtaCalculator;
 import ph.lannovel.util.Utilities;
 
 public class BackOrderRecordControl {
-	private DefaultTableModel tmb;
+	private DefaultTableModel tableModel;
 	private String total;
 	
 	
-	public DefaultTableModel getTmb() {
-		return tmb;
+	public DefaultTableModel getTableModel() {
+		return tableModel;
 	}
 	
 	public String getTotal() {
@@ -62,6 +62,6 @@ public class BackOrderRecordControl {
 		// becomes "1500.50".
 		total = Utilities.formatNumberWithComma(total_price.toPlainString());
 		// The model is assigned only after every row is added.
-		tmb = tmpdtm;
+		tableModel = tmpdtm;
 	}
 }

@@ -64,7 +64,7 @@ public class CreditLines extends  JInternalFrame {
 	JPanel panelDesc;
 	SwingWorker<Void, Void> goInquire;
 	private JProgressBar progressBar;
-	private JLabel superPartsNumber;
+	private JLabel superUserName;
 	private JLabel lblPartsMark;
 	DefaultTableCellRenderer centerRenderer=new DefaultTableCellRenderer();
 	private JLabel label;
@@ -191,12 +191,12 @@ public class CreditLines extends  JInternalFrame {
 		panelDesc.add(panelHeader);
 		panelHeader.setLayout(null);
 		
-		superPartsNumber = new JLabel("PMPI000");
-		superPartsNumber.setForeground(Color.WHITE);
-		superPartsNumber.setHorizontalAlignment(SwingConstants.CENTER);
-		superPartsNumber.setBounds(0, 0, 240, 30);
-		panelHeader.add(superPartsNumber);
-		superPartsNumber.setFont(MFont.robotoRegular(18));
+		superUserName = new JLabel("PMPI000");
+		superUserName.setForeground(Color.WHITE);
+		superUserName.setHorizontalAlignment(SwingConstants.CENTER);
+		superUserName.setBounds(0, 0, 240, 30);
+		panelHeader.add(superUserName);
+		superUserName.setFont(MFont.robotoRegular(18));
 		
 		label =new JLabel(" ");
 		label.setBounds(0, 0, 240, 30);
@@ -731,7 +731,7 @@ public class CreditLines extends  JInternalFrame {
 						txtCustName.setText(clinfo.getName().trim());
 						txtCustAdd.setText(clinfo.getBranch().trim());
 
-						superPartsNumber.setText(Variables.gUserName);
+						superUserName.setText(Variables.gUserName);
 
 						txtCharge.setText(clinfo.getCharge());
 						txtTerms.setText(clinfo.getTerms());
@@ -749,18 +749,18 @@ public class CreditLines extends  JInternalFrame {
 				// Deductions are outstanding invoices plus P.O. for invoicing, and available
 				// credit is the limit minus deductions. Example: limit 100000, outstanding 60000,
 				// P.O. 35000 gives deductions 95000 and available 5000, a ratio of 0.05.
-				double total_ded = (Double.parseDouble(clinfo.getOutsinvo().trim())+Variables.mpCreditLine.getPoForInvoicing());
+				double totalDeductions = (Double.parseDouble(clinfo.getOutsinvo().trim())+Variables.mpCreditLine.getPoForInvoicing());
 				SwingUtilities.invokeAndWait(new Runnable() {
 					@Override
 					public void run() {
-						txtTotalDed.setText(Utilities.formatNumberWithComma(total_ded+""));
+						txtTotalDed.setText(Utilities.formatNumberWithComma(totalDeductions+""));
 					}
 				});
-				double totall = ( Double.parseDouble(clinfo.getCreditlimit())-total_ded);
+				double availableCredit = ( Double.parseDouble(clinfo.getCreditlimit())-totalDeductions);
 				SwingUtilities.invokeAndWait(new Runnable() {
 					@Override
 					public void run() {
-						txtAvailCredit.setText(Utilities.formatNumberWithComma(totall+""));
+						txtAvailCredit.setText(Utilities.formatNumberWithComma(availableCredit+""));
 
 						System.out.println("Processing done2");
 						statePanel.setVisible(false);
@@ -778,7 +778,7 @@ public class CreditLines extends  JInternalFrame {
 							// SwingWorker's background thread.
 							Thread.sleep(800);
 							
-							System.out.println(totall);
+							System.out.println(availableCredit);
 				SwingUtilities.invokeAndWait(new Runnable() {
 					@Override
 					public void run() {
@@ -787,7 +787,7 @@ public class CreditLines extends  JInternalFrame {
 						// only shows until the first successful fetch. A credit limit of 0 gives
 						// -Infinity (warning shown) when anything is owed, and NaN (no warning) when
 						// nothing is.
-						if(  (totall /Double.parseDouble(clinfo.getCreditlimit()) ) < 0.1){
+						if(  (availableCredit /Double.parseDouble(clinfo.getCreditlimit()) ) < 0.1){
 							MNotification.show("Low Available Credit Line");
 							lblCreditRemarks.setText("Available Credit Line is now less than 10%");
 						}else
@@ -828,8 +828,8 @@ public class CreditLines extends  JInternalFrame {
 	 */
 	protected void buttonActionPerformed(ActionEvent e) {
 		closeBack(); 
-		CreditLinesListing partsinq=new CreditLinesListing();
-		MainWindow.desktopPane.add(partsinq);
-		partsinq.shows();
+		CreditLinesListing listing=new CreditLinesListing();
+		MainWindow.desktopPane.add(listing);
+		listing.shows();
 	}
 }

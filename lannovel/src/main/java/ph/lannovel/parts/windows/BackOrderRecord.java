@@ -450,20 +450,20 @@ public class BackOrderRecord extends JInternalFrame {
 			@Override
 			protected Void doInBackground() throws Exception {
 				try {
-					String poNum;
+					String customerNumber;
 					// The typed text serves as the customer number for the query and later as the
 					// heading label.
-					poNum = txtCustomerNumber.getText();
-					Variables.mpDealerBackOrder.setCustomerNumber(poNum);
+					customerNumber = txtCustomerNumber.getText();
+					Variables.mpDealerBackOrder.setCustomerNumber(customerNumber);
 					
 					BackOrderRecordControl backOrderRecordControl = new BackOrderRecordControl();
 					backOrderRecordControl.processBackOrderDetails();
 					SwingUtilities.invokeAndWait(new Runnable() {
 						@Override
 						public void run() {
-							txtCustName.setText(poNum);
+							txtCustName.setText(customerNumber);
 							txtCustAdd.setText("Total: " + backOrderRecordControl.getTotal());
-							table.setModel(backOrderRecordControl.getTmb());
+							table.setModel(backOrderRecordControl.getTableModel());
 							table.getTableHeader().setDefaultRenderer(centerRenderer);
 							// Eight widths, matched to columns by position.
 							table.setPreferredColumnWidth(new int[] {50, 50, 50, 60, 100, 20, 60, 60});
@@ -519,7 +519,7 @@ public class BackOrderRecord extends JInternalFrame {
 		
 		progressBar.setVisible(true);
 		BackOrderRecordExport bxExport = new BackOrderRecordExport();
-		// The cast requires the model from getTmb() to be a DefaultTableModel. The customer
+		// The cast requires the model from getTableModel() to be a DefaultTableModel. The customer
 		// heading text is passed to the export along with it.
 		bxExport.toExcel(txtCustName.getText(), (DefaultTableModel)table.getModel());
 		progressBar.setVisible(false);

@@ -94,11 +94,11 @@ public class ShippingData extends JInternalFrame {
 	private JLabel wSubHeadText;
 	private JLabel txtCustName;
 	private JLabel txtCustAdd;
-	private JTextField txtPoNumber;
+	private JTextField txtInvoiceNumber;
 	private JScrollPane scrollPane;
 	private iTable table;
-	private JLabel lblPo;
-	private JButton addToQueue;
+	private JLabel lblInvoiceNumber;
+	private JButton btnSave;
 	List<MPShippingData> pojos;
 	private JTextField txtUserName;
 	
@@ -251,19 +251,19 @@ public class ShippingData extends JInternalFrame {
 		btnSearch.setBounds(464, 5, 132, 33);
 		panelPartNo.add(btnSearch);
 		
-		txtPoNumber = new JTextField();
-		txtPoNumber.setHorizontalAlignment(SwingConstants.CENTER);
-		txtPoNumber.setColumns(10);
-		txtPoNumber.setBounds(255, 5, 199, 32);
-		panelPartNo.add(txtPoNumber);
+		txtInvoiceNumber = new JTextField();
+		txtInvoiceNumber.setHorizontalAlignment(SwingConstants.CENTER);
+		txtInvoiceNumber.setColumns(10);
+		txtInvoiceNumber.setBounds(255, 5, 199, 32);
+		panelPartNo.add(txtInvoiceNumber);
 		
-		txtPoNumber.addFocusListener(new FocusAdapter() {
+		txtInvoiceNumber.addFocusListener(new FocusAdapter() {
 			public void focusGained(FocusEvent e) {
-				txtPoNumber.selectAll();
+				txtInvoiceNumber.selectAll();
 			}
 		});
 		
-		txtPoNumber.addKeyListener(new KeyAdapter() {
+		txtInvoiceNumber.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
 				// doClick does nothing on a disabled button, so Enter cannot start a second fetch
 				// while one is running.
@@ -272,12 +272,12 @@ public class ShippingData extends JInternalFrame {
 				}
 			}
 		});
-		txtPoNumber.setColumns(10);
-		Utilities.toUpper(txtPoNumber);
+		txtInvoiceNumber.setColumns(10);
+		Utilities.toUpper(txtInvoiceNumber);
 		
-		lblPo = new JLabel("Invoice Number:");
-		lblPo.setBounds(133, 10, 109, 23);
-		panelPartNo.add(lblPo);
+		lblInvoiceNumber = new JLabel("Invoice Number:");
+		lblInvoiceNumber.setBounds(133, 10, 109, 23);
+		panelPartNo.add(lblInvoiceNumber);
 				
 		txtUserName = new JTextField();
 		txtUserName.setBounds(16, 7, 107, 29);
@@ -310,23 +310,23 @@ public class ShippingData extends JInternalFrame {
 		getContentPane().add(txtCustAdd);
 		txtCustAdd.setFont(MFont.robotoThin(30));
 		
-		addToQueue = new JButton("");
-		addToQueue.addActionListener(new ActionListener() {
+		btnSave = new JButton("");
+		btnSave.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				addToQueueActionPerformed(e);
+				btnSaveActionPerformed(e);
 			}
 		});
-		addToQueue.setEnabled(false);
-		addToQueue.setIcon(new ImageIcon(ShippingData.class.getResource("/ph/lannovel/resources/icons/white nocircle/save.png")));
-		addToQueue.setBounds(-6, 575, 52, 47);
-		getContentPane().add(addToQueue);
+		btnSave.setEnabled(false);
+		btnSave.setIcon(new ImageIcon(ShippingData.class.getResource("/ph/lannovel/resources/icons/white nocircle/save.png")));
+		btnSave.setBounds(-6, 575, 52, 47);
+		getContentPane().add(btnSave);
 		txtCustAdd.setVisible(false);
 		
 		initListeners();
-		txtPoNumber.setVisible(true);
+		txtInvoiceNumber.setVisible(true);
 
 		statePane("Fetch Shipping Data", "You may start by entering the Invoice Number on the Action Pane");
-		txtPoNumber.requestFocus();
+		txtInvoiceNumber.requestFocus();
 		
 		// Only admins see the user-name override. It is prefilled and selected so typing replaces
 		// it.
@@ -448,8 +448,8 @@ public class ShippingData extends JInternalFrame {
 			@Override
 			protected Void doInBackground() throws Exception {
 		        try {
-		        	String poNum = txtPoNumber.getText();
-		        	Variables.mpOrderStatus.setPoNumber(poNum);
+		        	String invoiceNumber = txtInvoiceNumber.getText();
+		        	Variables.mpOrderStatus.setPoNumber(invoiceNumber);
 		        
 					MShippingData data;
 					data = new MShippingData();
@@ -457,7 +457,7 @@ public class ShippingData extends JInternalFrame {
 				    // An empty override field, or one still holding the placeholder (upper-cased to
 				    // "USERNAME" by the field), falls back to Variables.gUserName. Non-admins never
 				    // get text in that field, so they always query under their own name.
-				    pojos = data.getShippingDatas(txtUserName.getText().trim().isEmpty() || txtUserName.getText().trim().equalsIgnoreCase("username") ? Variables.gUserName : txtUserName.getText().trim(), poNum);
+				    pojos = data.getShippingDatas(txtUserName.getText().trim().isEmpty() || txtUserName.getText().trim().equalsIgnoreCase("username") ? Variables.gUserName : txtUserName.getText().trim(), invoiceNumber);
 					
 					SwingUtilities.invokeAndWait(new Runnable() {
 						@Override
@@ -471,7 +471,7 @@ public class ShippingData extends JInternalFrame {
 									+ pojos.get(0).getCustomerPo().trim() + "    " + pojos.get(0).getCustomerNumber().trim());
 					
 							// Save stays disabled when this invoice is already on the download queue.
-							addToQueue.setEnabled(!DownloadShippingControl.isAlreadyOnQueue(pojos.get(0).getInvoiceNumber().trim()));
+							btnSave.setEnabled(!DownloadShippingControl.isAlreadyOnQueue(pojos.get(0).getInvoiceNumber().trim()));
 					
 							MPojoTableModel<MPShippingData> model = new MPojoTableModel<MPShippingData>(MPShippingData.class);
 							model.setData(pojos);
@@ -512,7 +512,7 @@ public class ShippingData extends JInternalFrame {
 					public void run() {
 						btnSearch.setEnabled(true);
 						progressBar.setVisible(false);
-						txtPoNumber.selectAll();
+						txtInvoiceNumber.selectAll();
 					}
 				});
 				return null;
@@ -576,7 +576,7 @@ public class ShippingData extends JInternalFrame {
 		}
 	}
 	
-	protected void addToQueueActionPerformed(ActionEvent e) {
+	protected void btnSaveActionPerformed(ActionEvent e) {
 		try {
 			downloadData();
 		} catch (IOException e1) {

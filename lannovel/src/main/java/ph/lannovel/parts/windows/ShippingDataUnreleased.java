@@ -91,7 +91,7 @@ public class ShippingDataUnreleased extends JInternalFrame
 	private JXDatePicker invoiceDate;
 	private JScrollPane scrollPane;
 	private iTable table;
-	private JButton addToQueue;
+	private JButton btnSave;
 	List<MPShippingData> pojos;
 	private JTextField txtUserName;
 	
@@ -287,18 +287,18 @@ public class ShippingDataUnreleased extends JInternalFrame
                 put(escapeKeyStroke, "ESCAPE");
         getRootPane().getActionMap().put("ESCAPE", escapeAction);
         
-        addToQueue = new JButton("");
-        addToQueue.addActionListener(new ActionListener() {
+        btnSave = new JButton("");
+        btnSave.addActionListener(new ActionListener() {
         	public void actionPerformed(ActionEvent e) {
-        		addToQueueActionPerformed(e);
+        		btnSaveActionPerformed(e);
         	}
         });
         // Stays disabled until a search finds an invoice that is not already queued, so the export
         // never runs before a search has filled pojos.
-        addToQueue.setEnabled(false);
-        addToQueue.setIcon(new ImageIcon(ShippingDataUnreleased.class.getResource("/ph/lannovel/resources/icons/white nocircle/save.png")));
-        addToQueue.setBounds(-6, 575, 52, 47);
-        getContentPane().add(addToQueue);
+        btnSave.setEnabled(false);
+        btnSave.setIcon(new ImageIcon(ShippingDataUnreleased.class.getResource("/ph/lannovel/resources/icons/white nocircle/save.png")));
+        btnSave.setBounds(-6, 575, 52, 47);
+        getContentPane().add(btnSave);
         
 		initListeners();
 		invoiceDate.setVisible(true);
@@ -449,7 +449,7 @@ public class ShippingDataUnreleased extends JInternalFrame
 							// Only the first row's invoice number is checked. If the query returns no
 							// rows, get(0) throws and the catch below shows the invalid invoice message;
 							// the button keeps its previous state.
-							addToQueue.setEnabled(!DownloadShippingControl.isAlreadyOnQueue(pojos.get(0).getInvoiceNumber().trim()));
+							btnSave.setEnabled(!DownloadShippingControl.isAlreadyOnQueue(pojos.get(0).getInvoiceNumber().trim()));
 							MPojoTableModel<MPShippingData> model = new MPojoTableModel<>(MPShippingData.class);
 							model.setData(pojos);
 							// These bean property names set the column order; the width array below pairs
@@ -545,7 +545,7 @@ public class ShippingDataUnreleased extends JInternalFrame
 		}
 	}
 	
-	protected void addToQueueActionPerformed(ActionEvent e) {
+	protected void btnSaveActionPerformed(ActionEvent e) {
 		// Failures are printed to the console and shown to the user in a message.
 		try {
 			downloadData();

@@ -123,7 +123,7 @@ public class CRSInquire extends JInternalFrame {
 	private JLabel lblSupplierCode;
 	private JTextField textField;
 	private JTextField txtModelCode;
-	private JLabel lblMadControlMark;
+	private JLabel lblModelCode;
 	private JPanel panel_3;
 	private JPanel panel_14;
 	private JPanel panel_15;
@@ -313,9 +313,9 @@ public class CRSInquire extends JInternalFrame {
 		txtModelCode.setBounds(151, 65, 282, 30);
 		panel_10.add(txtModelCode);
 		
-		lblMadControlMark = new JLabel("Model Code:");
-		lblMadControlMark.setBounds(22, 72, 119, 16);
-		panel_10.add(lblMadControlMark);
+		lblModelCode = new JLabel("Model Code:");
+		lblModelCode.setBounds(22, 72, 119, 16);
+		panel_10.add(lblModelCode);
 		
 		alternateBut = new JButton("");
 		alternateBut.setEnabled(false);

@@ -124,7 +124,7 @@ public class InternalPartsInquire extends JInternalFrame {
   private JLabel lblDetails;
   private JLabel lblDetailsIcon;
   private JPanel panelDetailsContent;
-  private JLabel lblMad;
+  private JLabel lblPassTruckLocal;
   private JTextField txtPassTruckLocal;
   private JLabel lblSupplierCode;
   private JTextField txtSupplierCode;
@@ -400,9 +400,9 @@ public class InternalPartsInquire extends JInternalFrame {
     panelDetailsContent.setBounds(10, 14, 455, 303);
     panelPartDetails.add(panelDetailsContent);
 
-    lblMad = new JLabel("Pass/Truck/Local");
-    lblMad.setBounds(22, 78, 119, 16);
-    panelDetailsContent.add(lblMad);
+    lblPassTruckLocal = new JLabel("Pass/Truck/Local");
+    lblPassTruckLocal.setBounds(22, 78, 119, 16);
+    panelDetailsContent.add(lblPassTruckLocal);
 
     txtPassTruckLocal = new JTextField();
     txtPassTruckLocal.setHorizontalAlignment(SwingConstants.CENTER);

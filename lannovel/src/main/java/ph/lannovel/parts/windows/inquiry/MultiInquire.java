@@ -65,7 +65,7 @@ public class MultiInquire extends JInternalFrame{
 	DefaultTableModel model;
 	private static final long serialVersionUID = -5548180226890759189L;
 	private JButton btnClose;
-	JButton sidePaneLogo;
+	JButton inquireTypeIcon;
 	SwingWorker<Void, Void> goInquire;
 	private JProgressBar progressBar;
 	private JLabel lblPartsMark;
@@ -184,18 +184,18 @@ public class MultiInquire extends JInternalFrame{
 		
 		
 		
-		sidePaneLogo = new JButton("");
-		sidePaneLogo.addActionListener(new ActionListener() {
+		inquireTypeIcon = new JButton("");
+		inquireTypeIcon.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				sidePaneLogoActionPerformed(e);
+				inquireTypeIconActionPerformed(e);
 			}
 		});
-		sidePaneLogo.setVisible(true);
-		sidePaneLogo.setBounds(-11, 574, 75, 48);
-		getContentPane().add(sidePaneLogo);
+		inquireTypeIcon.setVisible(true);
+		inquireTypeIcon.setBounds(-11, 574, 75, 48);
+		getContentPane().add(inquireTypeIcon);
 		
 		
-		sidePaneLogo.setIcon(new ImageIcon(MultiInquire.class.getResource("/ph/lannovel/resources/icons/white nocircle/search.png")));
+		inquireTypeIcon.setIcon(new ImageIcon(MultiInquire.class.getResource("/ph/lannovel/resources/icons/white nocircle/search.png")));
 		
 		scrollPane = new JScrollPane();
 		scrollPane.setVisible(false);
@@ -665,7 +665,7 @@ public class MultiInquire extends JInternalFrame{
 	/**
 	 * Closes this frame and opens a PartsInquire frame with its own slide-in.
 	 */
-	protected void sidePaneLogoActionPerformed(ActionEvent e) {
+	protected void inquireTypeIconActionPerformed(ActionEvent e) {
 		 this.closeBack();
 		 PartsInquire partsinq = new PartsInquire();
 		 MainWindow.desktopPane.add(partsinq);
