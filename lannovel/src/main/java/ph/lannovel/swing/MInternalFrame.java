@@ -162,9 +162,9 @@ public class MInternalFrame extends JInternalFrame {
 		MDraggable.setComponent(this);
 	}
 
-	Timer specialCall;
+	Timer slideTimer;
 	private JPanel topLine;
-	int specialx;
+	int slideOffset;
 	int currentx;
 	int decrementor = 10;
 	boolean goBack;
@@ -175,9 +175,9 @@ public class MInternalFrame extends JInternalFrame {
 	 */
 	public void closeBack() {
 		currentx = getLocation().x;
-		specialx = getLocation().x + getSize().width;
-		if (specialCall != null) specialCall.stop();
-		specialCall = new Timer(1, new ActionListener() {
+		slideOffset = getLocation().x + getSize().width;
+		if (slideTimer != null) slideTimer.stop();
+		slideTimer = new Timer(1, new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				currentx = currentx - decrementor;
@@ -185,14 +185,14 @@ public class MInternalFrame extends JInternalFrame {
 				setBounds(currentx, getLocation().y, getSize().width, getSize().height);
 
 				if (currentx <= 0 - getSize().width) {
-					specialCall.stop();
+					slideTimer.stop();
 					setVisible(false);
 					dispose();
 				}
 			}
 
 		});
-		specialCall.start();
+		slideTimer.start();
 	}
 
 	/**
@@ -212,36 +212,36 @@ public class MInternalFrame extends JInternalFrame {
 		decrementor = 10;
 		this.setVisible(true);
 
-		specialx = 0;
-		if (specialCall != null) specialCall.stop();
-		specialCall = new Timer(1, new ActionListener() {
+		slideOffset = 0;
+		if (slideTimer != null) slideTimer.stop();
+		slideTimer = new Timer(1, new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				// Eases the slide. The offset runs 4, 8, 12, 16, then 18, 20, 22, then steps by 1
 				// up to 32.
-				if (specialx <= 12) {
-					specialx += 4;
-				} else if (specialx <= 20) {
-					specialx += 2;
+				if (slideOffset <= 12) {
+					slideOffset += 4;
+				} else if (slideOffset <= 20) {
+					slideOffset += 2;
 				} else {
-					specialx += 1;
+					slideOffset += 1;
 				}
 				if (getHeight() < 375 && getWidth() < 375) {
-					setBounds(MainWindow.desktopPane.getWidth() / 4 - (getWidth() / 2) + 32 - specialx,
+					setBounds(MainWindow.desktopPane.getWidth() / 4 - (getWidth() / 2) + 32 - slideOffset,
 							MainWindow.desktopPane.getHeight() / 2 - (getHeight() / 2), getWidth(), getHeight());
 				} else {
-					setBounds(MainWindow.desktopPane.getWidth() / 4 - (getWidth() / 4) + 32 - specialx,
+					setBounds(MainWindow.desktopPane.getWidth() / 4 - (getWidth() / 4) + 32 - slideOffset,
 							MainWindow.desktopPane.getHeight() / 10, getWidth(), getHeight());
 				}
 
 				// Only an exact match stops the timer. The step-1 phase always lands on 32, which
 				// cancels the +32, so the frame ends at its unshifted position.
-				if (specialx == 32)
-					specialCall.stop();
+				if (slideOffset == 32)
+					slideTimer.stop();
 			}
 
 		});
-		specialCall.start();
+		slideTimer.start();
 	}
 	
 	public void statePane(String header, String subHeader) {

@@ -71,8 +71,8 @@ public class CreditLines extends  JInternalFrame {
 	private JPanel panelHeader;
 	MSlide slide; MSlide slide2; MSlide slide3;
 	JLabel lblCreditLine;
-	Timer specialCall;
-	int specialx,currentx,decrementor=10;
+	Timer slideTimer;
+	int slideOffset,currentx,decrementor=10;
 	private JPanel topLine;
 	private JPanel bottomLine;
 	boolean goBack;
@@ -604,23 +604,23 @@ public class CreditLines extends  JInternalFrame {
 	 * timer tick.
 	 */
 	public void closeBack() {
-		if (specialCall != null) specialCall.stop();
+		if (slideTimer != null) slideTimer.stop();
 		currentx=this.getLocation().x;
-		specialx=this.getLocation().x+this.getSize().width; 
-		// This path moves specialx in steps of 20 and stops only when it equals 600 exactly, which
+		slideOffset=this.getLocation().x+this.getSize().width; 
+		// This path moves slideOffset in steps of 20 and stops only when it equals 600 exactly, which
 		// takes 30 ticks.
 		if(goBack){
 			System.out.println("Out");
-			specialx=0;
-			this.specialCall=new Timer(1,new ActionListener() {				
+			slideOffset=0;
+			this.slideTimer=new Timer(1,new ActionListener() {				
 				@Override
 				public void actionPerformed(ActionEvent e) {
-					specialx+=20;
-					setBounds(MainWindow.desktopPane.getWidth()-getWidth()+specialx, getLocation().y, 600, 395);
+					slideOffset+=20;
+					setBounds(MainWindow.desktopPane.getWidth()-getWidth()+slideOffset, getLocation().y, 600, 395);
 			
-					if(specialx==600)
+					if(slideOffset==600)
 					{
-						specialCall.stop();
+						slideTimer.stop();
 						setVisible(false);
 						dispose();
 					}	
@@ -631,7 +631,7 @@ public class CreditLines extends  JInternalFrame {
 			 
 		// Slides left by decrementor per tick until the frame is fully off the left edge (x <=
 		// -width), then hides and disposes it.
-		this.specialCall=new Timer(1,new ActionListener() {				
+		this.slideTimer=new Timer(1,new ActionListener() {				
 			@Override
 			public void actionPerformed(ActionEvent e) { 	
 				currentx-=decrementor;
@@ -639,20 +639,20 @@ public class CreditLines extends  JInternalFrame {
 		
 				if(currentx<=0-getSize().width)
 				{
-					specialCall.stop();
+					slideTimer.stop();
 					setVisible(false);
 					dispose();
 				}	 
 			}
 		});
 		}
-		specialCall.start(); 
+		slideTimer.start(); 
 	}
 	
 	
 	
 	/**
-	 * Places the frame 32 px right of its resting x, then slides it left. specialx goes
+	 * Places the frame 32 px right of its resting x, then slides it left. slideOffset goes
 	 * 0,4,8,12,16 in steps of 4, then 18,20,22 in steps of 2, then steps of 1 up to 32. The stop
 	 * test needs equality, so the steps must land exactly on 32.
 	 */
@@ -662,30 +662,30 @@ public class CreditLines extends  JInternalFrame {
 				// the same value).
 				decrementor=10;
 				setVisible(true);
-				specialx=0; 
-				specialCall=new Timer(1,new ActionListener() {				
+				slideOffset=0; 
+				slideTimer=new Timer(1,new ActionListener() {				
 					@Override
 					public void actionPerformed(ActionEvent e) { 	
-						if(specialx<=12)
+						if(slideOffset<=12)
 						{
-							specialx+=4;
+							slideOffset+=4;
 						}
-						else if(specialx<=20)
+						else if(slideOffset<=20)
 						{
-							specialx+=2;
+							slideOffset+=2;
 						}
 						else
 						{
-							specialx++;
+							slideOffset++;
 						}
-						setBounds(MainWindow.desktopPane.getWidth()/4- 	CreditLines.this.getWidth()/4+32-specialx, MainWindow.desktopPane.getHeight()/10, 932, 540); 	 						
+						setBounds(MainWindow.desktopPane.getWidth()/4- 	CreditLines.this.getWidth()/4+32-slideOffset, MainWindow.desktopPane.getHeight()/10, 932, 540); 	 						
 				
-						if(specialx==32 ){
-							specialCall.stop();			 
+						if(slideOffset==32 ){
+							slideTimer.stop();			 
 						}	 
 					}
 				});
-		specialCall.start();
+		slideTimer.start();
 			}
 	
 	/**

@@ -58,8 +58,8 @@ public class CreditLinesListing extends JInternalFrame
 	DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
 	MSlide slide, slide2, slide3;
 	JLabel lblCreditLine;
-	Timer specialCall;
-	int specialx, currentx, decrementor = 10;
+	Timer slideTimer;
+	int slideOffset, currentx, decrementor = 10;
 	/**
 	 * Launch the application.
 	 */
@@ -314,28 +314,28 @@ public class CreditLinesListing extends JInternalFrame
 
 	public void closeBack()
 	{
-		if (specialCall != null) specialCall.stop();
+		if (slideTimer != null) slideTimer.stop();
 		currentx = getLocation().x;
-		specialx = getLocation().x + getSize().width;
+		slideOffset = getLocation().x + getSize().width;
 		if (goBack)
 		{
 			System.out.println("Out");
 			// Steps of 20 from 0 reach 600 exactly after 30 ticks. The stop test uses ==, so the
 			// step must divide 600.
-			specialx = 0;
+			slideOffset = 0;
 			// A 1ms timer fires as often as the event queue allows, one animation step per tick.
-			specialCall = new Timer(1, new ActionListener()
+			slideTimer = new Timer(1, new ActionListener()
 			{
 				@Override
 				public void actionPerformed(ActionEvent e)
 				{
-					specialx += 20;
+					slideOffset += 20;
 					// The width is forced to 600 and x is measured from the desktop's right edge,
 					// so the frame moves right until it leaves the desktop.
-					setBounds(MainWindow.desktopPane.getWidth() - getWidth() + specialx, getLocation().y, 600, 630);
-					if (specialx == 600)
+					setBounds(MainWindow.desktopPane.getWidth() - getWidth() + slideOffset, getLocation().y, 600, 630);
+					if (slideOffset == 600)
 					{
-						specialCall.stop();
+						slideTimer.stop();
 						setVisible(false);
 						dispose();
 					}
@@ -346,7 +346,7 @@ public class CreditLinesListing extends JInternalFrame
 
 		else
 		{
-			specialCall = new Timer(1, new ActionListener()
+			slideTimer = new Timer(1, new ActionListener()
 			{
 				@Override
 				public void actionPerformed(ActionEvent e)
@@ -357,14 +357,14 @@ public class CreditLinesListing extends JInternalFrame
 					setBounds(currentx, getLocation().y, getSize().width, getSize().height);
 					if (currentx <= 0 - getSize().width)
 					{
-						specialCall.stop();
+						slideTimer.stop();
 						setVisible(false);
 						dispose();
 					}
 				}
 			});
 		}
-		specialCall.start();
+		slideTimer.start();
 	}
 	
 	public void shows()
@@ -374,42 +374,42 @@ public class CreditLinesListing extends JInternalFrame
 		setBounds(MainWindow.desktopPane.getWidth() / 2 - getWidth() / 2 + 32, MainWindow.desktopPane.getHeight() / 10, 932, 540);
 		decrementor = 10;
 		setVisible(true);
-		specialx = 0;
+		slideOffset = 0;
 		// Slides the frame 32px to the left, easing out as it approaches the end
-		specialCall = new Timer(1, new ActionListener()
+		slideTimer = new Timer(1, new ActionListener()
 		{
 			@Override
 			public void actionPerformed(ActionEvent e)
 			{
-				// Easing: specialx goes 4, 8, 12, 16, then 18, 20, 22, then 23 up to 32. The last
+				// Easing: slideOffset goes 4, 8, 12, 16, then 18, 20, 22, then 23 up to 32. The last
 				// steps are 1, so the equality check at 32 is always hit.
-				if (specialx <= 12)
+				if (slideOffset <= 12)
 				{
-					specialx += 4;
+					slideOffset += 4;
 				}
 
 				else
 				{
-					if (specialx <= 20)
+					if (slideOffset <= 20)
 					{
-						specialx += 2;
+						slideOffset += 2;
 					}
 					else
 					{
-						specialx++;
+						slideOffset++;
 					}
 				}
 
-				setBounds(MainWindow.desktopPane.getWidth() / 2 - getWidth() / 2 + 32 - specialx, MainWindow.desktopPane.getHeight() / 10, 932, 630);
+				setBounds(MainWindow.desktopPane.getWidth() / 2 - getWidth() / 2 + 32 - slideOffset, MainWindow.desktopPane.getHeight() / 10, 932, 630);
 
-				if (specialx == 32)
+				if (slideOffset == 32)
 				{
-					specialCall.stop();
+					slideTimer.stop();
 				}
 
 			}
 		});
-		specialCall.start();
+		slideTimer.start();
 
 	}
 	private JPanel statePanel;

@@ -61,8 +61,8 @@ public class BackOrderRecord extends JInternalFrame {
 	DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
 	MSlide slide, slide2, slide3;
 	JLabel lblTitle;
-	Timer specialCall;
-	int specialx, currentx, decrementor = 10;
+	Timer slideTimer;
+	int slideOffset, currentx, decrementor = 10;
 	private JPanel topLine;
 	private JPanel bottomLine;
 	boolean goBack;
@@ -343,29 +343,29 @@ public class BackOrderRecord extends JInternalFrame {
 	 * Slides the frame off screen with a 1 ms timer, then hides and disposes it.
 	 */
 	public void closeBack(){
-		if (specialCall != null) specialCall.stop();
+		if (slideTimer != null) slideTimer.stop();
 		currentx = this.getLocation().x;
-		specialx = this.getLocation().x + this.getSize().width;
+		slideOffset = this.getLocation().x + this.getSize().width;
 		if (goBack){
 			System.out.println("Out");
-			specialx = 0;
-			specialCall = new Timer(1, new ActionListener() {
+			slideOffset = 0;
+			slideTimer = new Timer(1, new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					specialx += 20;
+					slideOffset += 20;
 					
-					setBounds(MainWindow.desktopPane.getWidth() - getWidth() + specialx, getLocation().y, 600, 395);
+					setBounds(MainWindow.desktopPane.getWidth() - getWidth() + slideOffset, getLocation().y, 600, 395);
 					
 					// This equality check only ends the timer because 600 is a multiple of the 20
 					// px step (30 ticks). A step that does not divide 600 never stops it.
-					if(specialx == 600){
-						specialCall.stop();
+					if(slideOffset == 600){
+						slideTimer.stop();
 						setVisible(false);
 						dispose();
 					}
 				}
 			});
 		}else{
-			specialCall = new Timer(1, new ActionListener() {
+			slideTimer = new Timer(1, new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					// Moves left by decrementor (10) each tick until the whole frame is past the left
 					// edge.
@@ -373,14 +373,14 @@ public class BackOrderRecord extends JInternalFrame {
 					
 					setBounds(currentx, getLocation().y, getSize().width, getSize().height);
 					if(currentx <= 0 - getSize().width){
-						specialCall.stop();
+						slideTimer.stop();
 						setVisible(false);
 						dispose();
 					}
 				}
 			});
 		}
-		specialCall.start();
+		slideTimer.start();
 	}
 	
 	/**
@@ -391,23 +391,23 @@ public class BackOrderRecord extends JInternalFrame {
 		setBounds(MainWindow.desktopPane.getWidth() / 4 - getWidth() / 4 + 32, MainWindow.desktopPane.getHeight() / 10, 932, 648);
 		decrementor = 10;
         setVisible(true);
-        specialx = 0;
-        specialCall = new Timer(1, new ActionListener() {
+        slideOffset = 0;
+        slideTimer = new Timer(1, new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				if (specialx <= 12)
-					specialx += 4;
-				else if (specialx <= 20)
-					specialx += 2;
+				if (slideOffset <= 12)
+					slideOffset += 4;
+				else if (slideOffset <= 20)
+					slideOffset += 2;
 				else
-					specialx += 1;
-				setBounds(MainWindow.desktopPane.getWidth() / 4 - getWidth() / 4 + 32 - specialx, MainWindow.desktopPane.getHeight() / 10, 932, 648);
+					slideOffset += 1;
+				setBounds(MainWindow.desktopPane.getWidth() / 4 - getWidth() / 4 + 32 - slideOffset, MainWindow.desktopPane.getHeight() / 10, 932, 648);
 				// The steps run 4, 8, 12, 16, 18, 20, 22, 23 … 32, so 32 is hit exactly. Changing
 				// the steps must keep that true, or the timer never stops.
-				if(specialx == 32)
-					specialCall.stop();
+				if(slideOffset == 32)
+					slideTimer.stop();
 			}
 		});
-	    specialCall.start();
+	    slideTimer.start();
 		
 	}
 	private JPanel statePanel;

@@ -55,8 +55,8 @@ public class ChangePasswordWindow extends MInternalFrame {
 	MSlide slide;
 	MSlide slide2;
 	MSlide slide3;
-	Timer specialCall;
-	int specialx;
+	Timer slideTimer;
+	int slideOffset;
 	int currentx;
 	int decrementor;
 	boolean goBack;

@@ -70,8 +70,8 @@ public class OrderStatus extends JInternalFrame {
 	
 	JLabel lblTitle;
 	
-	Timer specialCall;
-	int specialx;
+	Timer slideTimer;
+	int slideOffset;
 	int currentx;
 	
 	int decrementor = 10;
@@ -372,27 +372,27 @@ public class OrderStatus extends JInternalFrame {
 	
 	public void closeBack() {
 		
-		if (specialCall != null) specialCall.stop();
+		if (slideTimer != null) slideTimer.stop();
 		currentx = getLocation().x;
-		specialx = getLocation().x + getSize().width;
+		slideOffset = getLocation().x + getSize().width;
 
 		if (goBack) {
 			
 			System.out.println("Out");
-			specialx = 0;
-			// Moves 20 px every 1 ms tick and stops on specialx == 600 after 30 ticks. The step
+			slideOffset = 0;
+			// Moves 20 px every 1 ms tick and stops on slideOffset == 600 after 30 ticks. The step
 			// must divide 600 evenly, or the timer never stops.
-			specialCall = new Timer(1, new ActionListener() {
+			slideTimer = new Timer(1, new ActionListener() {
 				@Override
 				public void actionPerformed(ActionEvent e) {
-					specialx += 20;
+					slideOffset += 20;
 					setBounds(MainWindow.desktopPane.getWidth()
-							- getWidth() + specialx, getLocation().y,
+							- getWidth() + slideOffset, getLocation().y,
 							600, 395);
 
-					if (specialx == 600) {
+					if (slideOffset == 600) {
 
-						specialCall.stop();
+						slideTimer.stop();
 						setVisible(false);
 						dispose();
 
@@ -403,7 +403,7 @@ public class OrderStatus extends JInternalFrame {
 
 		} else {
 			
-			specialCall = new Timer(1, new ActionListener() {
+			slideTimer = new Timer(1, new ActionListener() {
 				@Override
 				public void actionPerformed(ActionEvent e) {
 
@@ -413,7 +413,7 @@ public class OrderStatus extends JInternalFrame {
 					setBounds(currentx, getLocation().y, getSize().width, getSize().height);
 				
 						if (currentx <= 0 - getSize().width) {
-							specialCall.stop();
+							slideTimer.stop();
 							setVisible(false);
 							dispose();
 
@@ -422,7 +422,7 @@ public class OrderStatus extends JInternalFrame {
 				}
 			});
 		}
-		specialCall.start();
+		slideTimer.start();
 	}
 	
 	public void shows() {
@@ -432,39 +432,39 @@ public class OrderStatus extends JInternalFrame {
 		decrementor = 10;
 		setVisible(true);
 
-		specialx = 0;
+		slideOffset = 0;
 		
-		specialCall = new Timer(1, new ActionListener() {
+		slideTimer = new Timer(1, new ActionListener() {
 
 			@Override
 			public void actionPerformed(ActionEvent arg0) {
 				
 				// Eases in over 11 ticks: steps of 4 give 4, 8, 12, 16, steps of 2 give 18, 20,
-				// 22, then steps of 1 reach 32. The stop test below needs specialx to land exactly
+				// 22, then steps of 1 reach 32. The stop test below needs slideOffset to land exactly
 				// on 32, so any new step sizes must still hit 32.
-				if(specialx <= 12){
+				if(slideOffset <= 12){
 					
-					specialx += 4;
+					slideOffset += 4;
 					
-				} else if(specialx <= 20){
+				} else if(slideOffset <= 20){
 					
-					specialx += 2;
+					slideOffset += 2;
 					
 				} else {
 					
-					specialx += 1;
+					slideOffset += 1;
 				}
 				
 				// Starts 32 px right of the resting x and ends at desktopWidth/4 - width/4, so the
 				// frame slides 32 px left into place.
-				setBounds((MainWindow.desktopPane.getWidth() / 4 - getWidth() / 4 + 32) - specialx,
+				setBounds((MainWindow.desktopPane.getWidth() / 4 - getWidth() / 4 + 32) - slideOffset,
 						MainWindow.desktopPane.getHeight() / 10, 932, 648);
 
-				if (specialx == 32)
-					specialCall.stop();
+				if (slideOffset == 32)
+					slideTimer.stop();
 			}
 		});
-		specialCall.start();
+		slideTimer.start();
 	}
 	
 	public void statePane(String header, String subHeader){

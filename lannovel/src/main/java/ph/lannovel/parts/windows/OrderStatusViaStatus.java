@@ -389,8 +389,8 @@ public class OrderStatusViaStatus extends JInternalFrame
 	
 	boolean goBack;
 	private JLabel txtCustAdd;
-	Timer specialCall;
-	int specialx, currentx, decrementor = 10;
+	Timer slideTimer;
+	int slideOffset, currentx, decrementor = 10;
 	
 	/**
 	 * goBack slides right in 20-pixel steps from 0 and stops at exactly 600 (30 ticks); the
@@ -399,21 +399,21 @@ public class OrderStatusViaStatus extends JInternalFrame
 	 */
 	public void closeBack() 
 	{
-		if (specialCall != null) specialCall.stop();
+		if (slideTimer != null) slideTimer.stop();
 		currentx = this.getLocation().x;
-		specialx = this.getLocation().x + this.getSize().width; 
+		slideOffset = this.getLocation().x + this.getSize().width; 
 		if (goBack)
 		{
 			System.out.println("Out");
-			specialx = 0;
-			specialCall = new Timer(1, new ActionListener() {
+			slideOffset = 0;
+			slideTimer = new Timer(1, new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					specialx += 20;
-					setBounds(MainWindow.desktopPane.getWidth() - getWidth() + specialx, getLocation().y,  600,
+					slideOffset += 20;
+					setBounds(MainWindow.desktopPane.getWidth() - getWidth() + slideOffset, getLocation().y,  600,
 							395);
 	
-					if (specialx == 600) {
-						specialCall.stop();
+					if (slideOffset == 600) {
+						slideTimer.stop();
 						setVisible(false);
 						dispose();
 					}
@@ -423,7 +423,7 @@ public class OrderStatusViaStatus extends JInternalFrame
 		else
 		{
 			// decrementor starts at 10, the value that shows() also gives it.
-			specialCall = new Timer(1, new ActionListener()
+			slideTimer = new Timer(1, new ActionListener()
 			{
 	
 				public void actionPerformed(ActionEvent e)
@@ -433,18 +433,18 @@ public class OrderStatusViaStatus extends JInternalFrame
 	
 					if (currentx <= 0 - getSize().width)
 					{
-						specialCall.stop();
+						slideTimer.stop();
 						setVisible(false);
 						dispose();
 					}
 				}
 			});
 		}
-		specialCall.start();
+		slideTimer.start();
 	}
 	
 	/**
-	 * Starts at base x = desktop width / 4 - width / 4 + 32 and eases left: specialx goes 4, 8,
+	 * Starts at base x = desktop width / 4 - width / 4 + 32 and eases left: slideOffset goes 4, 8,
 	 * 12, 16, then 18, 20, 22, then by 1 to 32 (17 ticks). The equality stop is reached because
 	 * the steps land exactly on 32, leaving the frame at desktop width / 4 - width / 4.
 	 */
@@ -454,28 +454,28 @@ public class OrderStatusViaStatus extends JInternalFrame
 
 		decrementor = 10;
 		setVisible(true);
-		specialx = 0;
-		specialCall = new Timer(1, new ActionListener()
+		slideOffset = 0;
+		slideTimer = new Timer(1, new ActionListener()
 		{
 
 			public void actionPerformed(ActionEvent e)
 			{
-				if (specialx <= 12)
-					specialx += 4;
+				if (slideOffset <= 12)
+					slideOffset += 4;
 				
-				else if (specialx <= 20)
-					specialx += 2;
+				else if (slideOffset <= 20)
+					slideOffset += 2;
 				
 				else
-					specialx++;
+					slideOffset++;
 
-				setBounds(MainWindow.desktopPane.getWidth()/4 - getWidth()/4 + 32 - specialx, MainWindow.desktopPane.getHeight()/10,  932, 648);
+				setBounds(MainWindow.desktopPane.getWidth()/4 - getWidth()/4 + 32 - slideOffset, MainWindow.desktopPane.getHeight()/10,  932, 648);
 
-				if (specialx == 32)
-					specialCall.stop();
+				if (slideOffset == 32)
+					slideTimer.stop();
 			}
 		});
-		specialCall.start();
+		slideTimer.start();
 	}
 	
 	public void statePane(String header, String subHeader)

@@ -82,8 +82,8 @@ public class ShippingData extends JInternalFrame {
 	MSlide slide2;
 	MSlide slide3;
 	JLabel lblTitle;
-	Timer specialCall;
-	int specialx;
+	Timer slideTimer;
+	int slideOffset;
 	int currentx;
     int decrementor; 
     
@@ -357,20 +357,20 @@ public class ShippingData extends JInternalFrame {
 	}
 
 	public void closeBack() {
-		if (specialCall != null) specialCall.stop();
+		if (slideTimer != null) slideTimer.stop();
 		currentx = this.getLocation().x;
-		specialx = this.getLocation().x + this.getSize().width;
+		slideOffset = this.getLocation().x + this.getSize().width;
 		if (goBack) {
 			System.out.println("Out");
-		    specialx = 0;
-			specialCall = new Timer(1, new ActionListener() {
+		    slideOffset = 0;
+			slideTimer = new Timer(1, new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					specialx = specialx + 20;
-					// specialx grows by 20 from 0, so it hits 600 after 30 ticks. Since the stop
+					slideOffset = slideOffset + 20;
+					// slideOffset grows by 20 from 0, so it hits 600 after 30 ticks. Since the stop
 					// test is ==, the step must divide 600.
-					setBounds(MainWindow.desktopPane.getWidth() - getWidth() + specialx, ShippingData.this.getLocation().y, 600, 395);
-					if (specialx == 600) {
-						specialCall.stop();
+					setBounds(MainWindow.desktopPane.getWidth() - getWidth() + slideOffset, ShippingData.this.getLocation().y, 600, 395);
+					if (slideOffset == 600) {
+						slideTimer.stop();
 						ShippingData.this.setVisible(false);
 						ShippingData.this.dispose();
 					}
@@ -379,14 +379,14 @@ public class ShippingData extends JInternalFrame {
 
 		} else {
 
-			specialCall = new Timer(1, new ActionListener() {
+			slideTimer = new Timer(1, new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					// decrementor is set to 10 in shows(), so the frame moves 10 px left per tick
 					// until it is fully past the left edge.
 					currentx = currentx - decrementor;
 					setBounds(currentx, getLocation().y, getSize().width, getSize().height);
 					if (currentx <= 0 - getSize().width) {
-						specialCall.stop();
+						slideTimer.stop();
 						ShippingData.this.setVisible(false);
 						ShippingData.this.dispose();
 					}
@@ -395,7 +395,7 @@ public class ShippingData extends JInternalFrame {
 
 		}
 
-		specialCall.start();
+		slideTimer.start();
 	}
 	
 	
@@ -405,22 +405,22 @@ public class ShippingData extends JInternalFrame {
 		setBounds(MainWindow.desktopPane.getWidth() / 4 - this.getWidth() / 4 + 32, MainWindow.desktopPane.getHeight() / 10, 932, 648);
 		decrementor = 10;
 		this.setVisible(true);
-		specialx = 0;
-		if (specialCall != null) specialCall.stop();
-		specialCall = new Timer(1, new ActionListener() {
+		slideOffset = 0;
+		if (slideTimer != null) slideTimer.stop();
+		slideTimer = new Timer(1, new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				// Eases in: specialx goes 4, 8, 12, 16 (+4), then 18, 20, 22 (+2), then 23 to 32
+				// Eases in: slideOffset goes 4, 8, 12, 16 (+4), then 18, 20, 22 (+2), then 23 to 32
 				// (+1). It lands exactly on 32, which the == test needs to stop the timer.
-				if (specialx <= 12) specialx = specialx + 4;
-					else if (specialx <= 20) specialx = specialx + 2; else specialx++;
-				setBounds((MainWindow.desktopPane.getWidth()/4) - getWidth()/4 + 32 - specialx, MainWindow.desktopPane.getHeight() / 10, 932, 648);
-				if (specialx == 32) {
-					specialCall.stop();
+				if (slideOffset <= 12) slideOffset = slideOffset + 4;
+					else if (slideOffset <= 20) slideOffset = slideOffset + 2; else slideOffset++;
+				setBounds((MainWindow.desktopPane.getWidth()/4) - getWidth()/4 + 32 - slideOffset, MainWindow.desktopPane.getHeight() / 10, 932, 648);
+				if (slideOffset == 32) {
+					slideTimer.stop();
 				}
 			}
 		});
 
-		specialCall.start();
+		slideTimer.start();
 	}
 	 
 	public void statePane(String header, String subHeader){

@@ -78,8 +78,8 @@ public class ShippingDataUnreleased extends JInternalFrame
 	MSlide slide2;
 	MSlide slide3;
 	JLabel lblTitle;
-	Timer specialCall;
-	int specialx;
+	Timer slideTimer;
+	int slideOffset;
 	int currentx;
 	int decrementor;
 	private JPanel topLine;
@@ -336,22 +336,22 @@ public class ShippingDataUnreleased extends JInternalFrame
 	
 	public void closeBack()
 	{
-		if (specialCall != null) specialCall.stop();
+		if (slideTimer != null) slideTimer.stop();
 		currentx = getLocation().x;
-		specialx = getLocation().x+getSize().width;
+		slideOffset = getLocation().x+getSize().width;
 		if (goBack)
 		{
 			System.out.println("Out");
-			specialx = 0;
-	        // specialx steps 0, 20, 40 ... and stops only on exactly 600, after 30 ticks; the step
+			slideOffset = 0;
+	        // slideOffset steps 0, 20, 40 ... and stops only on exactly 600, after 30 ticks; the step
 	        // must keep dividing 600 or the timer never stops.
-	        specialCall = new Timer(1, new ActionListener() {
+	        slideTimer = new Timer(1, new ActionListener() {
 	            public void actionPerformed(ActionEvent e) {
-	            	specialx+=20;
-	            	setBounds(MainWindow.desktopPane.getWidth()-getWidth()+specialx, getLocation().y, 600, 395);
-	            	if (specialx==600)
+	            	slideOffset+=20;
+	            	setBounds(MainWindow.desktopPane.getWidth()-getWidth()+slideOffset, getLocation().y, 600, 395);
+	            	if (slideOffset==600)
 	            	{
-	            		specialCall.stop();
+	            		slideTimer.stop();
 	            		setVisible(false);
 	            		dispose();
 	            	}
@@ -362,20 +362,20 @@ public class ShippingDataUnreleased extends JInternalFrame
 		{
 	        // Moves left by decrementor each tick until the right edge passes x = 0; shows() sets
 	        // decrementor to 10.
-	        specialCall = new Timer(1, new ActionListener() {
+	        slideTimer = new Timer(1, new ActionListener() {
 	            public void actionPerformed(ActionEvent e) {
 	            	currentx-=decrementor;
 	            	setBounds(currentx, getLocation().y, getSize().width, getSize().height);
 	            	if (currentx<=0-getSize().width)
 	            	{
-	            		specialCall.stop();
+	            		slideTimer.stop();
 	            		setVisible(false);
 	            		dispose();
 	            	}
 	            }
 	        });
 		}
-		specialCall.start();
+		slideTimer.start();
 	}
 	
 	public void shows()
@@ -383,33 +383,33 @@ public class ShippingDataUnreleased extends JInternalFrame
 		setBounds((MainWindow.desktopPane.getWidth()/4)-(getWidth()/4)+32, MainWindow.desktopPane.getHeight()/10, 932, 648);
 		decrementor = 10;
 		setVisible(true);
-		specialx = 0;
+		slideOffset = 0;
         // The step shrinks as the slide nears its end: 4, 8, 12, 16, then 18, 20, 22, then one at
         // a time up to 32. The sequence hits 32 exactly, which the equality check needs, and the
         // frame ends 32 pixels left of where it started.
-        if (specialCall != null) specialCall.stop();
-        specialCall = new Timer(1, new ActionListener() {
+        if (slideTimer != null) slideTimer.stop();
+        slideTimer = new Timer(1, new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-            	if (specialx<=12)
+            	if (slideOffset<=12)
             	{
-                	specialx+=4;
+                	slideOffset+=4;
             	}
-            	else if (specialx<=20)
+            	else if (slideOffset<=20)
             	{
-            		specialx+=2;
+            		slideOffset+=2;
             	}
             	else
             	{
-            		specialx++;
+            		slideOffset++;
             	}
-            	setBounds((MainWindow.desktopPane.getWidth()/4)-(getWidth()/4)+32-specialx, MainWindow.desktopPane.getHeight()/10, 932, 648);
-            	if (specialx==32)
+            	setBounds((MainWindow.desktopPane.getWidth()/4)-(getWidth()/4)+32-slideOffset, MainWindow.desktopPane.getHeight()/10, 932, 648);
+            	if (slideOffset==32)
             	{
-            		specialCall.stop();
+            		slideTimer.stop();
             	}
             }
         });
-        specialCall.start();
+        slideTimer.start();
 	}
 	
 	public void statePane(String header, String subHeader)

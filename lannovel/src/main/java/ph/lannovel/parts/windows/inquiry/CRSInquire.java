@@ -95,8 +95,8 @@ public class CRSInquire extends JInternalFrame {
 	private JPanel statePanel;
 	private JLabel wHeadText;
 	private JLabel wSubHeadText;
-	Timer specialCall;
-	int specialx;
+	Timer slideTimer;
+	int slideOffset;
 	int currentx;
 	/**
 	 * Pixels per close-animation tick: 10 after shows(), 50 after show(...). Both close slides
@@ -1098,16 +1098,16 @@ public class CRSInquire extends JInternalFrame {
 	}
 
 	public void closeBack() {
-		if (specialCall != null) specialCall.stop();
+		if (slideTimer != null) slideTimer.stop();
 		currentx = getLocation().x;
-		specialx = getLocation().x + getSize().width;
+		slideOffset = getLocation().x + getSize().width;
 		System.out.println("Go: " + goBack);
 		// goBack is set only by show(...), so related-part frames leave by this branch and normal
 		// frames by the other.
 		if(goBack){
 			System.out.println("Out");
 			// A 1 ms delay asks for a tick as often as the Swing timer can deliver one.
-			specialCall = new Timer(1 , new ActionListener() {
+			slideTimer = new Timer(1 , new ActionListener() {
 
 				@Override
 				public void actionPerformed(ActionEvent e) {
@@ -1117,14 +1117,14 @@ public class CRSInquire extends JInternalFrame {
 					setBounds(getLocation().x - currentx, getLocation().y, getSize().width,
 							getSize().height);
 					if(currentx >= getSize().width){
-						specialCall.stop();
+						slideTimer.stop();
 						setVisible(false);
 						dispose();
 					}
 				}
 			});
 		}else{
-			specialCall = new Timer(1 , new ActionListener() {
+			slideTimer = new Timer(1 , new ActionListener() {
 
 				@Override
 				public void actionPerformed(ActionEvent e) {
@@ -1134,7 +1134,7 @@ public class CRSInquire extends JInternalFrame {
 					setBounds(currentx, getLocation().y, getSize().width,
 							getSize().height);
 					if(currentx <= 0 - getSize().width){
-						specialCall.stop();
+						slideTimer.stop();
 						setVisible(false);
 						dispose();
 					}
@@ -1143,7 +1143,7 @@ public class CRSInquire extends JInternalFrame {
 		}
 
 		// Only one close timer runs per call, and it disposes the frame when it finishes.
-		specialCall.start();
+		slideTimer.start();
 	}
 
 	public void shows() {
@@ -1153,37 +1153,37 @@ public class CRSInquire extends JInternalFrame {
 		decrementor = 10;
 		// The frame is made visible before the slide so its movement can be seen.
 		setVisible(true);
-		specialx = 0;
+		slideOffset = 0;
 		
-		specialCall = new Timer(1 , new ActionListener() {
+		slideTimer = new Timer(1 , new ActionListener() {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				if(specialx <= 12){
-					specialx += 4;
-				}else if(specialx <= 20){
-					specialx += 2;
+				if(slideOffset <= 12){
+					slideOffset += 4;
+				}else if(slideOffset <= 20){
+					slideOffset += 2;
 				}else{
-					specialx += 1;
+					slideOffset += 1;
 				}
-				setBounds(MainWindow.desktopPane.getWidth()/2 - getWidth()/2 + 32 - specialx, MainWindow.desktopPane.getHeight()/10,
+				setBounds(MainWindow.desktopPane.getWidth()/2 - getWidth()/2 + 32 - slideOffset, MainWindow.desktopPane.getHeight()/10,
 						932, 630);
 				// The steps are 4 up to 16, then 2 up to 22, then 1 up to 32. 32 is reached
 				// exactly from 0, and the frame ends at the desktop centre because the +32 start
 				// offset is cancelled.
-				if(specialx == 32){
-					specialCall.stop();
+				if(slideOffset == 32){
+					slideTimer.stop();
 				}
 			}
 		});
 		
-		specialCall.start();	
+		slideTimer.start();	
 	}
 
 	
 	/**
 	 * Opens the frame as a narrower, search-less related-part view. It starts just beyond the
-	 * desktop's right edge and then slides in. specialx is not reset here, so the slide assumes
+	 * desktop's right edge and then slides in. slideOffset is not reset here, so the slide assumes
 	 * the field's initial 0.
 	 */
 	public void show(final String partNumber) {
@@ -1199,25 +1199,25 @@ public class CRSInquire extends JInternalFrame {
 		
 		decrementor = 50;
 		goBack = true;		
-		specialCall = new Timer(1 , new ActionListener() {
+		slideTimer = new Timer(1 , new ActionListener() {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				if(specialx <= 480){
-					specialx += 20;
-				}else if(specialx <= 540){
+				if(slideOffset <= 480){
+					slideOffset += 20;
+				}else if(slideOffset <= 540){
 
-					specialx += 4;
+					slideOffset += 4;
 				}else{
-					specialx += 1;
+					slideOffset += 1;
 				}
-				setBounds(MainWindow.desktopPane.getWidth() - specialx, MainWindow.desktopPane.getHeight()/10,
+				setBounds(MainWindow.desktopPane.getWidth() - slideOffset, MainWindow.desktopPane.getHeight()/10,
 						600, 395);
 				// The steps are 20 up to 500, then 4 up to 544, then 1 up to 564. 564 is reached
 				// exactly from a start of 0, so the equality test ends the slide. The lookup
 				// starts only after the frame has finished sliding in.
-				if(specialx == 564){
-					specialCall.stop();
+				if(slideOffset == 564){
+					slideTimer.stop();
 					
 					txtPartNo.setText(partNumber);
 
@@ -1228,7 +1228,7 @@ public class CRSInquire extends JInternalFrame {
 			}
 		});
 		
-		specialCall.start();
+		slideTimer.start();
 	}
 
 	public void statePane(String header, String subHeader) {

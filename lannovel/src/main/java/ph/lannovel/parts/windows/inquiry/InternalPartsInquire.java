@@ -101,12 +101,12 @@ public class InternalPartsInquire extends JInternalFrame {
   private JPanel statePanel;
   private JLabel wHeadText;
   private JLabel wSubHeadText;
-  Timer specialCall;
+  Timer slideTimer;
   /**
-   * specialx and currentx hold the pixel offsets of the entrance and exit animations. decrementor
+   * slideOffset and currentx hold the pixel offsets of the entrance and exit animations. decrementor
    * is the exit step per tick, set by shows() or show(String).
    */
-  int specialx, currentx, decrementor;
+  int slideOffset, currentx, decrementor;
   private JPanel panelInformation;
   private JTabbedPane tabContent;
   private JPanel panelInventory;
@@ -1192,13 +1192,13 @@ public class InternalPartsInquire extends JInternalFrame {
   public void closeBack() {
     // Both exit animations start from the frame's current x. Which branch runs depends only on
     // goBack.
-    if (specialCall != null) specialCall.stop();
+    if (slideTimer != null) slideTimer.stop();
     currentx = this.getLocation().x;
-    specialx = this.getLocation().x + this.getSize().width;
+    slideOffset = this.getLocation().x + this.getSize().width;
     System.out.println("Go: " + goBack);
     if (goBack) {
       System.out.println("Out");
-      specialCall = new Timer(1, new ActionListener() {
+      slideTimer = new Timer(1, new ActionListener() {
 
         @Override
         public void actionPerformed(ActionEvent e) {
@@ -1209,14 +1209,14 @@ public class InternalPartsInquire extends JInternalFrame {
           // tick, and the frame is disposed on the first tick at which currentx reaches the frame
           // width.
           if (currentx >= InternalPartsInquire.this.getSize().width) {
-            specialCall.stop();
+            slideTimer.stop();
             InternalPartsInquire.this.setVisible(false);
             InternalPartsInquire.this.dispose();
           }
         }
       });
     } else {
-      specialCall = new Timer(1, new ActionListener() {
+      slideTimer = new Timer(1, new ActionListener() {
 
         @Override
         public void actionPerformed(ActionEvent e) {
@@ -1226,14 +1226,14 @@ public class InternalPartsInquire extends JInternalFrame {
           // decrementor (10) each tick. It ends once the left edge is a full frame width past
           // zero: from x = 217 with width 932, that takes 115 ticks.
           if (currentx <= 0 - InternalPartsInquire.this.getSize().width) {
-            specialCall.stop();
+            slideTimer.stop();
             InternalPartsInquire.this.setVisible(false);
             InternalPartsInquire.this.dispose();
           }
         }
       });
     }
-    specialCall.start();
+    slideTimer.start();
   }
 
   /**
@@ -1246,34 +1246,34 @@ public class InternalPartsInquire extends JInternalFrame {
     // closeBack moves the frame this many pixels per tick.
     decrementor = 10;
     setVisible(true);
-    specialx = 0;
-    specialCall = new Timer(1, new ActionListener() {
+    slideOffset = 0;
+    slideTimer = new Timer(1, new ActionListener() {
 
       @Override
       public void actionPerformed(ActionEvent e) {
-        if (specialx <= 12) {
-          specialx += 4;
-        } else if (specialx <= 20) {
-          specialx += 2;
+        if (slideOffset <= 12) {
+          slideOffset += 4;
+        } else if (slideOffset <= 20) {
+          slideOffset += 2;
         } else {
-          specialx += 1;
+          slideOffset += 1;
         }
         setBounds(MainWindow.desktopPane.getWidth() / 2 - InternalPartsInquire.this.getWidth() / 2 + 32
-            - specialx, MainWindow.desktopPane.getHeight() / 10, 932, 630);
+            - slideOffset, MainWindow.desktopPane.getHeight() / 10, 932, 630);
         // Stops only on exact equality with 32. The steps hit it as 0, 4, 8, 12, 16, 18, 20, 22,
-        // then +1 up to 32. At that point the "+ 32 - specialx" offset is zero and the frame sits
+        // then +1 up to 32. At that point the "+ 32 - slideOffset" offset is zero and the frame sits
         // centred. If a step is changed so that 32 is skipped, the timer runs forever.
-        if (specialx == 32) {
-          specialCall.stop();
+        if (slideOffset == 32) {
+          slideTimer.stop();
         }
       }
     });
-    specialCall.start();
+    slideTimer.start();
   }
 
   public void show(final String partNumber) {
     // Starts just past the right edge of the desktop. Each tick then moves the frame's left edge
-    // to desktop width minus specialx.
+    // to desktop width minus slideOffset.
     setBounds(MainWindow.desktopPane.getWidth(), MainWindow.desktopPane.getHeight() / 10, 600, 395);
     lblTitle.setText("Related Part [New Part Number]");
     setVisible(true);
@@ -1285,24 +1285,24 @@ public class InternalPartsInquire extends JInternalFrame {
     // Larger steps than shows() uses, so this smaller frame leaves faster when closed.
     decrementor = 50;
     goBack = true;
-    specialCall = new Timer(1, new ActionListener() {
+    slideTimer = new Timer(1, new ActionListener() {
 
       @Override
       public void actionPerformed(ActionEvent e) {
-        if (specialx <= 480) {
-          specialx += 20;
-        } else if (specialx <= 540) {
-          specialx += 4;
+        if (slideOffset <= 480) {
+          slideOffset += 20;
+        } else if (slideOffset <= 540) {
+          slideOffset += 4;
         } else {
-          specialx += 1;
+          slideOffset += 1;
         }
-        setBounds(MainWindow.desktopPane.getWidth() - specialx,
+        setBounds(MainWindow.desktopPane.getWidth() - slideOffset,
             MainWindow.desktopPane.getHeight() / 10, 600, 395);
         // Stops only on exact equality with 564. The steps land on it exactly: +20 from 0 to 500,
         // +4 from 500 to 544, then +1 for 20 ticks to 564. If any step or threshold changes so
         // that 564 is skipped, the timer never stops and the frame keeps sliding left.
-        if (specialx == 564) {
-          specialCall.stop();
+        if (slideOffset == 564) {
+          slideTimer.stop();
           // The number is filled in and the search is started only after the slide ends. The
           // search button is hidden but still enabled, so doClick runs the normal inquiry.
           txtPartNo.setText(partNumber);
@@ -1310,7 +1310,7 @@ public class InternalPartsInquire extends JInternalFrame {
         }
       }
     });
-    specialCall.start();
+    slideTimer.start();
   }
 
   /**

@@ -76,8 +76,8 @@ public class MultiInquire extends JInternalFrame{
 	MSlide slide2;
 	MSlide slide3;
 	JLabel lblTitle;
-	Timer specialCall;
-	int specialx;
+	Timer slideTimer;
+	int slideOffset;
 	int currentx;
 	int decrementor = 10;
 	private JTable table;
@@ -607,23 +607,23 @@ public class MultiInquire extends JInternalFrame{
 	 * decrementor to 10. The frame is disposed once its x reaches minus its own width.
 	 */
 	public void closeBack(){
-		if (specialCall != null) specialCall.stop();
+		if (slideTimer != null) slideTimer.stop();
 		currentx=this.getLocation().x;
-		specialx = this.getLocation().x + this.getSize().width;
+		slideOffset = this.getLocation().x + this.getSize().width;
 		
-		specialCall = new Timer(1, new ActionListener() {
+		slideTimer = new Timer(1, new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				currentx -= decrementor;
 				setBounds(currentx, getLocation().y, getSize().width, getSize().height);
 				if(currentx <= 0 - getSize().width){
-					specialCall.stop();
+					slideTimer.stop();
 					setVisible(false);
 					dispose();
 				}
 				
 			}});
-		specialCall.start();
+		slideTimer.start();
 		
 		}
 	public void shows(){
@@ -634,28 +634,28 @@ public class MultiInquire extends JInternalFrame{
 		this.setBounds((MainWindow.desktopPane.getWidth() / 4) - (this.getWidth() / 4) + 32, MainWindow.desktopPane.getHeight() / 10, 932, 648);
 		decrementor = 10;
 		this.setVisible(true);
-		specialx =0;
-		if (specialCall != null) specialCall.stop();
-		specialCall = new Timer(1, new ActionListener() {
+		slideOffset =0;
+		if (slideTimer != null) slideTimer.stop();
+		slideTimer = new Timer(1, new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				if(specialx <= 12){
-					specialx+=4;
-				}else if(specialx <=20){
-					specialx+=2;
+				if(slideOffset <= 12){
+					slideOffset+=4;
+				}else if(slideOffset <=20){
+					slideOffset+=2;
 				}else{
-					specialx++;
+					slideOffset++;
 				}
 				// With the fixed width of 932, getWidth() / 4 is 233, so the frame rests at a
 				// quarter of the desktop width minus 233, plus 32, minus the slide offset.
-				setBounds((MainWindow.desktopPane.getWidth() / 4) - (getWidth() / 4) + 32- specialx, MainWindow.desktopPane.getHeight() / 10, 932, 648);
+				setBounds((MainWindow.desktopPane.getWidth() / 4) - (getWidth() / 4) + 32- slideOffset, MainWindow.desktopPane.getHeight() / 10, 932, 648);
 				setSize(932, 648);
-				if(specialx == 32){
-					specialCall.stop();
+				if(slideOffset == 32){
+					slideTimer.stop();
 				}
 				
 			}});
-		specialCall.start();     
+		slideTimer.start();     
 	}
 	
 	

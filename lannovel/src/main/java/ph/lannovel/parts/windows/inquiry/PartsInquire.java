@@ -103,8 +103,8 @@ public class PartsInquire extends javax.swing.JInternalFrame {
 	JButton alternateBut;
 	private String alternatePartNumber;
 	JLabel lblTitle;
-	Timer specialCall;
-	int specialx;
+	Timer slideTimer;
+	int slideOffset;
 	int currentx;
 	int decrementor = 10;
 	private JPanel topLine;
@@ -1001,24 +1001,24 @@ MDraggable.setComponent(this);
 		
 	}
 	public void closeBack(){
-		if (specialCall != null) specialCall.stop();
+		if (slideTimer != null) slideTimer.stop();
 		currentx = this.getLocation().x;
-		specialx = this.getLocation().x + this.getSize().width;
+		slideOffset = this.getLocation().x + this.getSize().width;
 		// Related-part frames slide right by 20 per tick from their docked position. 600 is a
-		// multiple of 20, so specialx reaches exactly 600 after 30 ticks and the timer stops.
+		// multiple of 20, so slideOffset reaches exactly 600 after 30 ticks and the timer stops.
 		if(goBack){
 			System.out.println("Out");
-			specialx = 0 ;
+			slideOffset = 0 ;
 			// A Swing Timer runs its action on the event thread. The 1 ms delay only makes the
 			// steps as fast as the timer can fire.
-			specialCall = new Timer(1,new ActionListener() {
+			slideTimer = new Timer(1,new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					specialx += 20;
-					// x = desktop width - 600 + specialx, so at 600 the frame is fully past the
+					slideOffset += 20;
+					// x = desktop width - 600 + slideOffset, so at 600 the frame is fully past the
 					// right edge.
-					setBounds(MainWindow.desktopPane.getWidth() - getWidth() + specialx , getLocation().y,600,395);
-					if(specialx == 600){
-						specialCall.stop();
+					setBounds(MainWindow.desktopPane.getWidth() - getWidth() + slideOffset , getLocation().y,600,395);
+					if(slideOffset == 600){
+						slideTimer.stop();
 						setVisible(false);
 						dispose();
 					}
@@ -1026,7 +1026,7 @@ MDraggable.setComponent(this);
 				}
 			});
 		}else{
-				specialCall = new Timer(1,new ActionListener() {
+				slideTimer = new Timer(1,new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					// decrementor comes from shows() (10) or show() (5). The frame moves left
 					// until its right edge passes x 0, then is disposed.
@@ -1034,7 +1034,7 @@ MDraggable.setComponent(this);
 					setBounds(currentx , getLocation().y ,getSize().width, getSize().height);
 					
 					if(currentx <= 0 - getSize().width){
-						specialCall.stop();
+						slideTimer.stop();
 						setVisible(false);
 						dispose();
 					}
@@ -1042,36 +1042,36 @@ MDraggable.setComponent(this);
 			});
 		
 		}
-			specialCall.start();
+			slideTimer.start();
 			
 	}
 	public void shows(){
 		setBounds(MainWindow.desktopPane.getWidth()/4 - this.getWidth()/4  + 32,MainWindow.desktopPane.getHeight()/10,932,630);
 		decrementor = 10;
 		setVisible(true);
-		specialx = 0;
-		if (specialCall != null) specialCall.stop();
-		specialCall = new Timer(1,new ActionListener() {
+		slideOffset = 0;
+		if (slideTimer != null) slideTimer.stop();
+		slideTimer = new Timer(1,new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				if(specialx <= 12){
-					specialx+=4;
-				}else if(specialx <=20){
-					specialx+=2;
+				if(slideOffset <= 12){
+					slideOffset+=4;
+				}else if(slideOffset <=20){
+					slideOffset+=2;
 				}else{
-					specialx++;
+					slideOffset++;
 				}
 				
-				setBounds(MainWindow.desktopPane.getWidth()/4 - getWidth()/4  + 32 - specialx,MainWindow.desktopPane.getHeight()/10,932,630);
+				setBounds(MainWindow.desktopPane.getWidth()/4 - getWidth()/4  + 32 - slideOffset,MainWindow.desktopPane.getHeight()/10,932,630);
 				// Offsets go 0, 4, 8, 12, 16, then 18, 20, 22, then 23 up to 32. The steps must
 				// land exactly on 32, or the timer never stops. The final x is desktop width/4 -
 				// width/4: a 1600 desktop and 932 frame give 400 - 233 = 167.
-				if(specialx == 32){
-					specialCall.stop();
+				if(slideOffset == 32){
+					slideTimer.stop();
 				}
 				
 			}
 		});
-		specialCall.start();
+		slideTimer.start();
 	 }
 	public void show(String partNumber){
 		inquireTypeIcon.setVisible(false);
@@ -1086,25 +1086,25 @@ MDraggable.setComponent(this);
 		decrementor = 5;
 		// goBack makes closeBack slide this frame out to the right instead of to the left.
 		goBack = true;
-		if (specialCall != null) specialCall.stop();
-		specialCall = new Timer(1,new ActionListener() {
+		if (slideTimer != null) slideTimer.stop();
+		slideTimer = new Timer(1,new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				// specialx starts at 0 in a new instance. It climbs by 20 to 500, by 4 to 544,
+				// slideOffset starts at 0 in a new instance. It climbs by 20 to 500, by 4 to 544,
 				// then by 1 to 564, which the stop check must hit exactly. The 600-wide frame then
 				// sits 564 pixels in from the desktop's right edge, leaving 36 off screen.
-				if(specialx <=  480){
-					specialx+=20;
-				}else if(specialx <=  540){
-					specialx+=4;
+				if(slideOffset <=  480){
+					slideOffset+=20;
+				}else if(slideOffset <=  540){
+					slideOffset+=4;
 				}else{
-					specialx++;
+					slideOffset++;
 				}
 				
-				setBounds(MainWindow.desktopPane.getWidth() - specialx,MainWindow.desktopPane.getHeight()/10,600,395);
+				setBounds(MainWindow.desktopPane.getWidth() - slideOffset,MainWindow.desktopPane.getHeight()/10,600,395);
 				// The search fires only after the slide-in stops, using the part number passed to
 				// show.
-				if(specialx == 564){
-					specialCall.stop();
+				if(slideOffset == 564){
+					slideTimer.stop();
 					txtPartNo.setText(partNumber);
 					btnSearch.doClick();
 				}
@@ -1112,7 +1112,7 @@ MDraggable.setComponent(this);
 				
 			}
 		});
-		specialCall.start();
+		slideTimer.start();
 		
 	 }
 	public void statePane(String header ,String subHeader){
